@@ -1,0 +1,7 @@
+package com.ixtatec.game;
+
+/**
+ * EFFECTS HANDLER CONSTANTS
+ */
+public class EffectsHandlerConstants extends DefaultEffectsHandlerConstants {
+}

@@ -1,0 +1,8 @@
+package com.ixtatec.game;
+
+/**
+ * IO HANDLER CONSTANTS
+ */
+public class IOHandlerConstants extends DefaultIOHandlerConstants {
+    // Nothing customized   
+}

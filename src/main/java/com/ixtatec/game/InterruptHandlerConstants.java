@@ -1,0 +1,10 @@
+package com.ixtatec.game;
+
+/**
+ * Adds nothing. All constants come from DefaultInterruptHandlerConstants.
+ */
+public class InterruptHandlerConstants
+extends DefaultInterruptHandlerConstants
+{
+
+}

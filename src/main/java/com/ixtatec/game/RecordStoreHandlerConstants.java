@@ -1,0 +1,10 @@
+package com.ixtatec.game;
+
+/**
+ * Adds nothing. All constants come from DefaultRecordStoreHandlerConstants.
+ */
+public class RecordStoreHandlerConstants
+extends DefaultRecordStoreHandlerConstants 
+{
+
+}

@@ -1,0 +1,10 @@
+package com.ixtatec.game;
+
+/**
+ * Adds nothing. All constants come from DefaultRootCanvasConstants.
+ */
+public class RootCanvasConstants
+extends DefaultRootCanvasConstants 
+{
+
+}
