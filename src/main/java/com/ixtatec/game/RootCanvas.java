@@ -24,7 +24,7 @@ public abstract class RootCanvas extends GameCanvas implements RootCanvasInterfa
     public final void triggerRepaint()
     {
         repaint();
-        // Blocks until the requested paint has completed.
+        // Returns at once: Main paints the frame after myRun.
         this.serviceRepaints();
     }
 

@@ -68,7 +68,7 @@ public abstract class TouchHandler extends EffectsHandler implements TouchHandle
             int y = eventQueueSnapshot[i++];
             // The third value is the event type: 0 pressed, 1 released, 2 dragged.
             int tid = eventQueueSnapshot[i++];
-            pointerMoved(x, y, tid);
+            pointerMoved(x, y, (short) tid);
         }
     }
 }

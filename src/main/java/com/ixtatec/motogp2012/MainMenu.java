@@ -156,6 +156,7 @@ public abstract class MainMenu extends PauseMenu {
 				setLanguage(language);
 				saveOptions(-1);
 				setGameState(8);
+				page = getMenuPage();
 				break;
 			}
 			case 1:

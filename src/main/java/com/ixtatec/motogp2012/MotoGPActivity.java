@@ -1,0 +1,32 @@
+package com.ixtatec.motogp2012;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * The launcher activity: shows Main full screen (the manifest theme has no title bar) and passes
+ * pause and resume on to it.
+ */
+public class MotoGPActivity extends Activity {
+
+    private Main main;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        main = new Main(this);
+        setContentView(main);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        main.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        main.onResume();
+    }
+}

@@ -1,0 +1,4 @@
+package javax.microedition.m3g;
+
+public class Texture2D extends Transformable {
+}

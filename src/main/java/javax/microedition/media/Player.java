@@ -1,0 +1,41 @@
+package javax.microedition.media;
+
+public interface Player extends Controllable {
+	int CLOSED = 0;
+	int UNREALIZED = 100;
+	int REALIZED = 200;
+	int PREFETCHED = 300;
+	int STARTED = 400;
+
+	void realize() throws MediaException;
+
+	void prefetch() throws MediaException;
+
+	void start() throws MediaException;
+
+	void stop() throws MediaException;
+
+	void deallocate();
+
+	void close();
+
+	void setTimeBase(TimeBase master) throws MediaException;
+
+	TimeBase getTimeBase();
+
+	long setMediaTime(long now) throws MediaException;
+
+	long getMediaTime();
+
+	int getState();
+
+	long getDuration();
+
+	String getContentType();
+
+	void setLoopCount(int count);
+
+	void addPlayerListener(PlayerListener playerListener);
+
+	void removePlayerListener(PlayerListener playerListener);
+}

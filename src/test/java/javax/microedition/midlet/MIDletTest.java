@@ -1,0 +1,54 @@
+package javax.microedition.midlet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixtatec.motogp2012.Main;
+
+import java.lang.reflect.Field;
+
+import com.ixtatec.PortTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(PortTestRunner.class)
+public class MIDletTest {
+
+    @Test
+    public void propertiesComeFromTheAssetAndLinksLeaveTheGameRunning() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Field f = Main.class.getDeclaredField("activity");
+        f.setAccessible(true);
+        f.set(null, activity);
+        MIDlet midlet = new MIDlet() {
+            protected void startApp() {
+            }
+
+            protected void pauseApp() {
+            }
+
+            protected void destroyApp(boolean unconditional) {
+            }
+        };
+        assertNotNull(midlet.getAppProperty("UNITYENTRYPOINT"));
+        assertNull(midlet.getAppProperty("NO-SUCH-PROPERTY"));
+
+        // True would make PlatformRequestHandler stop the game.
+        assertFalse(midlet.platformRequest("http://localhost/news"));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("http://localhost/news", intent.getDataString());
+        // MainMenu passes "" and properties that may be missing.
+        assertFalse(midlet.platformRequest(""));
+        assertFalse(midlet.platformRequest(null));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
