@@ -54,14 +54,15 @@ def tfont(size, bold=True):
     return _fonts[k]
 
 def draw_block(d, x, y, w, h, col, word=None, shape='rect'):
-    """One solid shape, an outline in the contrasting colour, and an optional word on it."""
+    """One solid shape and an optional word on it (outlined then, in the contrasting colour); plain blocks
+    stay flat so that tiled bar parts join up."""
     edge = contrast(col)
     if shape == 'ellipse':
         d.ellipse([x, y, x + w - 1, y + h - 1], fill=rgb(col), outline=edge)
     elif shape == 'tri':  # flag/pennant/arrow-like
         d.polygon([(x, y), (x + w - 1, y + h // 2), (x, y + h - 1)], fill=rgb(col), outline=edge)
     else:
-        d.rectangle([x, y, x + w - 1, y + h - 1], fill=rgb(col), outline=edge if min(w, h) > 6 else None)
+        d.rectangle([x, y, x + w - 1, y + h - 1], fill=rgb(col), outline=edge if word else None)
     if word and w > 6 and h > 6:
         size = max(7, min(h - 4, 16))
         f = tfont(size)
@@ -502,7 +503,16 @@ def make_tracks():
         p = RAIN.get(t, 0)
         b += be('BB', 3, 0) + be('B', 0) + be('B', 0) + be('BBBB', p, 20, 60, 1 if p else 0)
         put('track%d.bin' % t, b)
-        put(NAMES[t] + '.minimap', minimap(secs))
+        mm = minimap(secs)
+        put(NAMES[t] + '.minimap', mm)
+        w, h, x1, y1, x2, y2, n = struct.unpack('>7h', mm[:14])
+        pts = [struct.unpack('>bbh', mm[15 + 4 * i:19 + 4 * i])[:2] for i in range(n)]
+        im = Image.new('RGB', (100, 44), rgb(0x1C2833))
+        d = ImageDraw.Draw(im)
+        ox, oy = (100 - w) // 2, (44 - h) // 2
+        d.line([(x + ox, y + oy) for x, y in pts + pts[:1]], fill=(255, 255, 255), width=2)
+        d.line([(x1 + ox, y1 + oy), (x2 + ox, y2 + oy)], fill=rgb(0x3498DB), width=2)
+        save_img('trackmaps%02d.png' % (t + 1), im)  # the track's own outline, as the minimap draws it
 
 def minimap(secs):
     pts, per = [], []  # pts: (x, y, along-track length to the next point)
@@ -555,6 +565,14 @@ def make_objects():
             objs.append(b'\x01' + info)
     put('object3d.bin', struct.pack('>h', len(objs)) + b''.join(objs) + struct.pack('>h', 8))
 
+def make_surface():
+    """track00asphalt.png: 320 wide (= screen dimension, so the drawn road matches the projected one), one row per
+    track frame; rows 0-1 darker with a centre dash, rows 2-3 lighter, white edge lines on all."""
+    rows = []
+    for y in range(4):
+        rows.append([2 if x < 6 or x >= 314 or (y < 2 and 157 <= x < 163) else (0 if y < 2 else 1) for x in range(320)])
+    put('track00asphalt.png', png_stored8(320, 4, rows, [0x4D5256, 0x5D6266, 0xF2F3F4]))
+
 def make_images():
     def panel(name, w, h, col, word, bg=None):
         im = Image.new('RGB', (w, h), rgb(bg if bg is not None else col))
@@ -564,13 +582,12 @@ def make_images():
     panel('splash.png', 260, 110, 0xC0392B, 'ROAD RACING')
     save_img('background.png', Image.new('RGB', (480, 320), rgb(0x1B2631)))
     for t in range(18):
-        panel('trackmaps%02d.png' % (t + 1), 100, 44, PALETTE[t], 'TRACK %d' % (t + 1))
         panel('tracksponsors%02d.png' % (t + 1), 240, 30, 0x1C2833, 'SPONSORS')
 
 def main():
     os.makedirs(OUT, exist_ok=True)
     make_fonts(); make_text(); make_sounds(); make_sprites(); make_riders(); make_horizons()
-    make_tracks(); make_objects(); make_images()
+    make_tracks(); make_surface(); make_objects(); make_images()
 
 if __name__ == '__main__':
     main()

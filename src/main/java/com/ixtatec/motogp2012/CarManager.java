@@ -992,11 +992,11 @@ public abstract class CarManager extends Pilot {
 				break;
 			case 3: {
 				short[] championshipPoints = getChampionshipPoints();
-				int playerPoints = championshipPoints[0];
+				int playerPoints = getPlayerChampionshipPoints();
 				int playerPos = 0;
 				// Only riders with strictly more points count against the player, so a tie keeps
 				// the better position.
-				for (int i = 1; i < championshipPoints.length; i++) {
+				for (int i = 0; i < championshipPoints.length; i++) {
 					if (playerPoints < championshipPoints[i]) {
 						playerPos++;
 					}

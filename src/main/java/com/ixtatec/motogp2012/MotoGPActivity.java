@@ -16,6 +16,8 @@ public class MotoGPActivity extends Activity {
         super.onCreate(savedInstanceState);
         main = new Main(this);
         setContentView(main);
+        // Keys reach Main only while it has focus; in touch mode nothing takes focus by itself.
+        main.requestFocus();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ixtatec.motogp2012;
 
 import com.ixtatec.game.font.Font;
 import com.ixtatec.game.menu.MenuPage;
+import com.ixtatec.game.spac.ScaledSpacFile;
 import com.ixtatec.game.spac.SpacFile;
 import com.ixtatec.motogp2012.config.DefaultResources;
 import com.ixtatec.spac.Hud;
@@ -220,6 +221,8 @@ public abstract class MotoGPGame extends TrackManager {
 
 	protected abstract int computeAnnouncerEndString(int debugEndString);
 
+	protected abstract boolean isWinnerBeforeLastRace();
+
 	protected abstract char[] appendChars(char[] s, char[] p);
 
 	protected abstract void destroyMainMenu();
@@ -291,6 +294,13 @@ public abstract class MotoGPGame extends TrackManager {
 			}
 			break;
 		case 10:
+			//state 3 comes here straight for a completed season: the standings need their sheet
+			if (standingsSpac == null) {
+				standingsSpac = SpacFile.loadSpac("/standings.uspac", "/standings.png,/ridersmenuflagssmall.png");
+			}
+			if (oldState == 11) {
+				setActiveMenuPage(isChampionship() ? 42 : 44);
+			}
 			break;
 		default:
 			break;
@@ -298,6 +308,10 @@ public abstract class MotoGPGame extends TrackManager {
 	}
 
 	protected void preRenderMotoGPGame(int deltaTime) {
+		if (motoGPGameState > QUALIFY_OVER) {
+			preRenderRaceEnd(deltaTime);
+			return;
+		}
 		raceTimer += deltaTime;
 		if (motoGPGameState == RACE_ANNOUNCER || motoGPGameState == QUALIFY_OVER) {
 			press5MessageTime += 120;
@@ -345,7 +359,7 @@ public abstract class MotoGPGame extends TrackManager {
 				processTrackEvent(TrackEventType.FINISH, 0, 0);
 			}
 		} else if (motoGPGameState == RACE_FLAG && raceTimer >= FLAG_TIME) {
-			setGameState(11);
+			startRaceEnd();
 			return;
 		}
 		startTiming(0);
@@ -356,6 +370,7 @@ public abstract class MotoGPGame extends TrackManager {
 		preRenderUpdateOpponents();
 		endTiming(11);
 		if (motoGPGameState == RACE_RUNNING) {
+			updateRaceStatistics();
 			CarManagerExtends.checkCollisionsWithOpponents(this);
 			startTiming(15);
 			updateStanding();
@@ -386,6 +401,10 @@ public abstract class MotoGPGame extends TrackManager {
 	}
 
 	protected void renderMotoGPGame(Graphics g) {
+		if (motoGPGameState > QUALIFY_OVER) {
+			renderRaceEnd(g);
+			return;
+		}
 		if (motoGPGameState == RACE_ANNOUNCER) {
 			renderAnnouncerPage(g, true);
 			return;
@@ -440,10 +459,14 @@ public abstract class MotoGPGame extends TrackManager {
 			playerQualifyTime = 0;
 			initQualifyTimes(getCurrentTrack(), null);
 		}
-		for (int i = 5; i <= 29; i++) {
+		//the track manager is set up first: it resets the buffer size that the scaled sprites of
+		//the bikes and track objects then measure; the 3D objects come before the track, whose
+		//fences need them
+		pushLoadEvent(5);
+		pushLoadEvent(29);
+		for (int i = 6; i <= 28; i++) {
 			pushLoadEvent(i);
 		}
-		//the 3D objects come before the track, whose fences need them
 		pushLoadEvent(33);
 		for (int i = 30; i <= 38; i++) {
 			if (i != 33) {
@@ -477,6 +500,8 @@ public abstract class MotoGPGame extends TrackManager {
 		hudFlashingFlags = 0;
 		setStopwatchTime(0);
 		setMotoGPGameState(RACE_GRID);
+		//the track is drawn in the same frame, before the next update
+		preRenderUpdateTrackManager(0);
 	}
 
 	/** The player has crossed the line after the last lap: the result is taken, the flag shown. */
@@ -498,6 +523,9 @@ public abstract class MotoGPGame extends TrackManager {
 	protected boolean processGameLoadEvent(int loadEventId) {
 		if (loadEventId >= 6 && loadEventId <= 28) {
 			loadBikes(loadEventId);
+			if (loadEventId == 28) {
+				computeBikeExtends();
+			}
 		}
 		switch (loadEventId) {
 		case 5:
@@ -508,7 +536,6 @@ public abstract class MotoGPGame extends TrackManager {
 			setScreenDimension();
 			screenBottom = screenHeight;
 			initTrackManager();
-			computeBikeExtends();
 			break;
 		case 30:
 			readTrack(tracksOrder[getCurrentTrack()]);
@@ -518,6 +545,8 @@ public abstract class MotoGPGame extends TrackManager {
 			break;
 		case 32:
 			loadTrackObjectsSpac(loadedSprites);
+			//every scaled sprite is loaded: their drawing buffer gets its size
+			ScaledSpacFile.initStaticDatas();
 			break;
 		case 33:
 			loadedSprites = TrackObject3D.loadMeshObjects(this);
@@ -552,6 +581,7 @@ public abstract class MotoGPGame extends TrackManager {
 			riderNormalRaceWins = new int[TRACKS_NO];
 			riderQualificationWins = new int[TRACKS_NO];
 			achievementsUnlocked = new boolean[RaceCommentType.ACHIEVEMENTS_COUNT];
+			achievementsWon = new boolean[RaceCommentType.ACHIEVEMENTS_COUNT];
 			timeArray = new int[3];
 			checkpointsSaved = new int[4];
 			break;
@@ -562,19 +592,258 @@ public abstract class MotoGPGame extends TrackManager {
 	}
 
 	protected MenuPage motoGPGameMenuPagedChanged(int newPageId) {
-		return null;
+		MenuPage page = null;
+		final char[][] token = new char[2][];
+		switch (newPageId) {
+		case 42:
+		case 44:
+			//race result: riders by place, with the points they won in a season
+			setMenuPage(newPageId, 13, getText(131521), -1, -3, getOkSoftKey(), null, getMenuBigFont());
+			for (int i = 0; raceOrder != null && i < raceOrder.length; i++) {
+				addStandingsLine(newPageId, i, raceOrder[i],
+						newPageId == 42 ? "+" + (i < RACE_POINTS.length ? RACE_POINTS[i] : 0) : "");
+			}
+			setNewHighScoreRank(racePlace + 1);
+			page = finalizeMenuPage(newPageId);
+			break;
+		case 43: {
+			final int[] standings = getChampionshipStandings();
+			setMenuPage(43, 13, getText(193), -1, -3, getOkSoftKey(), null, getMenuBigFont());
+			for (int i = 0; i < PILOTS_NO; i++) {
+				addStandingsLine(43, i, standings[i], "" + championshipPoints[standings[i]]);
+			}
+			setNewHighScoreRank(getPlayerChampionshipPosition() + 1);
+			page = finalizeMenuPage(43);
+			break;
+		}
+		case 41:
+		case 45: {
+			//rewards: rows come in triples (title, centred value, spacer), see MenuConstants
+			setMenuPage(newPageId, 14, getText(190), -1, -3, getOkSoftKey(), null, getMenuBigFont());
+			addMenuPageItem(newPageId, 0, getText(185), (char[][]) null, -1, getMenuWhiteFont());
+			token[0] = raceRecordTime > 0 ? createTimeString(raceRecordTime, timeArray, false) : "-".toCharArray();
+			addRewardsValue(newPageId, 1, token);
+			addMenuPageItem(newPageId, 3, getText(186), (char[][]) null, -1, getMenuWhiteFont());
+			token[0] = Integer.toString(raceRating).toCharArray();
+			addRewardsValue(newPageId, 4, token);
+			final int upgrade = getNewUpgrade();
+			addMenuPageItem(newPageId, 6, getText(upgrade >= 0 ? 188 : 189), (char[][]) null, -1, getMenuWhiteFont());
+			token[0] = upgrade >= 0 ? getText(181 - upgrade) : Integer.toString(getUpgradePoints()).toCharArray();
+			addRewardsValue(newPageId, 7, token);
+			if (newAward) {
+				addMenuPageItem(newPageId, 9, getText(183), (char[][]) null, -1, getMenuWhiteFont());
+				token[0] = getText(244 + getAwardRank());
+				addRewardsValue(newPageId, 10, token);
+			}
+			for (int i = 0; i < RaceCommentType.ACHIEVEMENTS_COUNT; i++) {
+				if (achievementsWon[i]) {
+					addMenuPageItem(newPageId, 12, getText(184), (char[][]) null, -1, getMenuWhiteFont());
+					token[0] = getText(280 + i);
+					addRewardsValue(newPageId, 13, token);
+				}
+			}
+			page = finalizeMenuPage(newPageId);
+			break;
+		}
+		case 46:
+			//the season is over: final standings beside the player's rider
+			seasonSummaryTable = new char[PILOTS_NO][][];
+			final int[] standings = getChampionshipStandings();
+			for (int i = 0; i < PILOTS_NO; i++) {
+				final int pilot = standings[i];
+				seasonSummaryTable[i] = new char[][] { Integer.toString(i + 1).toCharArray(), getPilotName(pilot),
+						Integer.toString(getPilotAtribute(pilot, 3)).toCharArray(), getPilotNationalityText(pilot),
+						Integer.toString(championshipPoints[pilot]).toCharArray() };
+			}
+			setNewHighScoreRank(getPlayerChampionshipPosition() + 1);
+			setMenuPage(46, 17, getText(65925), -1, -3, getOkSoftKey(), null, getMenuBigFont());
+			addMenuPageItem(46, 0, getPilotName(getChampionshipTeam()), (char[][]) null, -1, getMenuWhiteFont());
+			token[0] = Integer.toString(TRACKS_NO).toCharArray();
+			token[1] = token[0];
+			addMenuPageItem(46, 1, getText(65921), token, -1, getMenuWhiteFont());
+			addMenuPageItem(46, 2, getText(65923), (char[][]) null, -1, getMenuWhiteFont());
+			token[0] = Integer.toString(getPlayerChampionshipPosition() + 1).toCharArray();
+			addMenuPageItem(46, 3, getText(65924), token, -1, getMenuWhiteFont());
+			page = finalizeMenuPage(46);
+			page.setSelectedItemPosition(0);
+			page.setSelectionRange(0, 1);
+			break;
+		default:
+			break;
+		}
+		return page;
+	}
+
+	private char[] getStandingsLine(int line, int pilot, String value) {
+		return ((line + 1) + "," + new String(getPilotShortName(pilot)) + "," + getPilotAtribute(pilot, 3) + ","
+				+ new String(getPilotNationalityText(pilot)) + "," + value).toCharArray();
+	}
+
+	private void addStandingsLine(int pageId, int line, int pilot, String value) {
+		addMenuPageItem(pageId, line, getStandingsLine(line, pilot, value), (char[][]) null, -4, getMenuWhiteFont());
+	}
+
+	private void addRewardsValue(int pageId, int item, char[][] token) {
+		addMenuPageItem(pageId, item, "$0".toCharArray(), token, -1, getMenuWhiteFont());
+		addMenuPageItem(pageId, item + 1, "".toCharArray(), (char[][]) null, -1, getMenuWhiteFont());
 	}
 
 	protected void motoGPGameMenuItemPressed(MenuPage page, int menuPageId) {
+		nextSummaryPage(menuPageId);
 	}
 
 	protected void motoGPGameMenuPageTimedOut(int pageId) {
+		nextSummaryPage(pageId);
 	}
 
 	protected void motoGPGameSoftkeyPressed(MenuPage page, int pageId, Object softkey) {
+		nextSummaryPage(pageId);
 	}
 
+	/**
+	 * Season race: race points, standings, rewards; quick race: results, rewards. Then a new
+	 * upgrade (page 31 of the main menu), the next round, the completed season or the track menu.
+	 */
+	private void nextSummaryPage(int pageId) {
+		switch (pageId) {
+		case 42:
+			setActiveMenuPage(43);
+			break;
+		case 43:
+			setActiveMenuPage(45);
+			break;
+		case 44:
+			setActiveMenuPage(41);
+			break;
+		case 41:
+		case 45: {
+			final int upgrade = getNewUpgrade();
+			setLastUpgradePoints(getUpgradePoints());
+			achievementsWon = new boolean[RaceCommentType.ACHIEVEMENTS_COUNT];
+			newAward = false;
+			if (upgrade >= 0) {
+				setCurrentGarageUpgrade(upgrade);
+				setGameState(3);
+				setActiveMenuPage(31);
+			} else if (!isChampionship()) {
+				exitArcadeMode();
+			} else if (championshipComplete) {
+				setActiveMenuPage(46);
+			} else {
+				setGameState(3);
+				setActiveMenuPage(25);
+			}
+			break;
+		}
+		case 46:
+			setGameState(3);
+			break;
+		default:
+			break;
+		}
+	}
+
+	/** Upgrade reached since the race began, or -1. */
+	private int getNewUpgrade() {
+		final int upgrade = getPlayerCurrentUpgrade(getUpgradePoints());
+		return upgrade > getPlayerCurrentUpgrade(getLastUpgradePoints()) ? upgrade : -1;
+	}
+
+	/** Back from a quick race's rewards to the track menu. */
 	protected void exitArcadeMode() {
+		if (getGameState() != 3) {
+			setGameState(3);
+		}
+		setActiveMenuPage(26);
+	}
+
+	/** The finish flag is over: the announcer (season race) and the podium follow. */
+	protected void startRaceEnd() {
+		press5MessageTime = 0;
+		press5MessageVisible = true;
+		if (isChampionship() && announcer != null) {
+			endRaceStringID = computeAnnouncerEndString(-1);
+			announcerTextScroll = false;
+			setMotoGPGameState(MOTOGP_STATE_END_ANNOUNCER);
+		} else {
+			startPodium();
+		}
+	}
+
+	private void startPodium() {
+		if (podium == null || menuMotoGpRiders == null) {
+			setGameState(11);
+			return;
+		}
+		podiumFlash = 0;
+		playPodiumMusic();
+		setMotoGPGameState(MOTOGP_STATE_PODIUM);
+	}
+
+	protected void preRenderRaceEnd(int deltaTime) {
+		press5MessageTime += 120;
+		if (press5MessageTime >= 600) {
+			press5MessageTime = 0;
+			press5MessageVisible = !press5MessageVisible;
+		}
+		if (getMotoGPGameState() == MOTOGP_STATE_PODIUM) {
+			podiumFlash++;
+		}
+		if (isKeyDownEx(16416) || wasPointerReleased()) {
+			clearPointers();
+			press5MessageTime = 0;
+			if (getMotoGPGameState() == MOTOGP_STATE_END_ANNOUNCER) {
+				if (announcerTextScroll) {
+					popScroll();
+				}
+				startPodium();
+			} else if (podiumFlash >= 2) {
+				stopAllSounds();
+				setGameState(11);
+			}
+		}
+	}
+
+	protected void renderRaceEnd(Graphics g) {
+		if (getMotoGPGameState() == MOTOGP_STATE_END_ANNOUNCER) {
+			renderAnnouncerPage(g, false);
+		} else {
+			renderPodium(g);
+		}
+	}
+
+	/** Every racing frame: distance on boost, top speed. */
+	protected void updateRaceStatistics() {
+		if (boostTime > 0) {
+			boostDistanceZ += riderDeltaZ;
+		}
+		if (!achievementsUnlocked[6] && ridersSpeedFp[0] >= playerTopSpeedFp
+				&& getUpgradePoints() >= upgradesPointsTable[9]) {
+			setCurrentComment(6, true);
+		}
+	}
+
+	/** Unlocks an achievement (not in the demo) and keeps it for the rewards page. */
+	protected void unlockAchievement(int achievement) {
+		if (!getDemo() && !achievementsUnlocked[achievement]) {
+			achievementsUnlocked[achievement] = true;
+			achievementsWon[achievement] = true;
+		}
+	}
+
+	/** Award rank 0..5: race wins over the RACES_WON thresholds (texts 244..249). */
+	private int getAwardRank() {
+		int wins = 0;
+		for (int i = 0; i < TRACKS_NO; i++) {
+			wins += riderNormalRaceWins[i];
+		}
+		final int[] thresholds = { MainMenu.RACES_WON_1, MainMenu.RACES_WON_2, MainMenu.RACES_WON_3,
+				MainMenu.RACES_WON_4, MainMenu.RACES_WON_5 };
+		int rank = 0;
+		while (rank < MainMenu.RANKS_NB && wins >= thresholds[rank]) {
+			rank++;
+		}
+		return rank;
 	}
 
 	/////////////////////////////////////////////////////////////////////////////
@@ -671,7 +940,16 @@ public abstract class MotoGPGame extends TrackManager {
 		checkpointsSaved = new int[Math.max(4, numCheckPoints + 1)];
 	}
 
+	/** A best lap under the track's lap record becomes the record, with its split times. */
 	public void copyCheckpoints() {
+		final int track = getCurrentTrack();
+		if (riderBestTimeLap > 0 && riderBestTimeLap < getRaceLapRecords()[track]) {
+			getRaceLapRecords()[track] = riderBestTimeLap;
+			getBestTrackCheckpoints()[track][0] = riderBestTimeLap;
+			for (int i = 1; i < 4; i++) {
+				getBestTrackCheckpoints()[track][i] = checkpointsSaved[i];
+			}
+		}
 	}
 
 	protected void increaseOvertakeCount() {
@@ -686,7 +964,108 @@ public abstract class MotoGPGame extends TrackManager {
 		}
 	}
 
+	/**
+	 * Commits the race or qualifying just ended (ridersStand[0] = the player's final place):
+	 * points, standings, season progress, unlocks, wins, streaks, records, rating, history,
+	 * achievements; then saves. The game state is left as it is.
+	 */
 	protected void raceComplete() {
+		final int track = getCurrentTrack();
+		final int place = ridersStand[0];
+		final boolean won = place == 0;
+		racePlace = place;
+		raceRecordTime = 0;
+		if (getPlayType() == 2) {
+			if (playerQualifyTime > 0 && playerQualifyTime < poleLapRecords[track]) {
+				poleLapRecords[track] = playerQualifyTime;
+				raceRecordTime = playerQualifyTime;
+			}
+			if (won) {
+				riderQualificationWins[track]++;
+			}
+		} else {
+			final int awardRank = getAwardRank();
+			raceOrder = generateOrder(false);
+			if (isCircuitRecord) {
+				raceRecordTime = getRaceLapRecords()[track];
+			}
+			if (isChampionship()) {
+				for (int i = 0; i < raceOrder.length && i < RACE_POINTS.length; i++) {
+					championshipPoints[raceOrder[i]] += RACE_POINTS[i];
+				}
+				racesWonInARow = won ? racesWonInARow + 1 : 0;
+				if (track == championshipTracksUnlocked) {
+					if (track < TRACKS_NO - 1) {
+						if (isWinnerBeforeLastRace()) {
+							unlockAchievement(15);
+						}
+						championshipTracksUnlocked++;
+					} else {
+						championshipComplete = true;
+						addUpgradePoints(3);
+						if (getPlayerChampionshipPosition() == 0) {
+							unlockAchievement(12);
+						}
+					}
+				}
+				//the next round has its own qualifying
+				qualifyTrackPlayed = -1;
+				setQualifyFinalGrid(null);
+			}
+			final int needed = getPositionNeededToPassTrack();
+			if (track == arcadeTracksUnlocked && track < TRACKS_NO - 1 && (needed == 0 || place < needed)) {
+				arcadeTracksUnlocked++;
+			}
+			if (won) {
+				riderNormalRaceWins[track]++;
+				consecutiveWins++;
+				consecutiveLoses = 0;
+				bestConsecutiveWins = Math.max(bestConsecutiveWins, consecutiveWins);
+			} else {
+				consecutiveWins = 0;
+				consecutiveLoses++;
+			}
+			newAward = getAwardRank() > awardRank;
+			raceRating = (getNumberOfRiders() - place) * 10 * (getDifficultyLevel() + 1);
+			setTotalOnlineScore(raceRating);
+			setBestScore(Math.max(getBestScore(), raceRating));
+			updateRaceHistory();
+			computeDifficultyLevel();
+			//the start line is one track length in; distances in metres from the track's length
+			final int meters = getTrackInfo(tracksOrder[track], 0);
+			if (ridersPosition[0][1] > getTrackLength()) {
+				metersRidden += (long) (ridersPosition[0][1] - getTrackLength()) * meters / getTrackLength();
+				boostMetersRidden += boostDistanceZ * meters / getTrackLength();
+			}
+			boostDistanceZ = 0;
+			if (won && !boostWasUsed) {
+				unlockAchievement(2);
+			}
+			if (place < 3 && crashesNo == 0) {
+				unlockAchievement(4);
+			}
+			if (overtakesNo >= ACHIEVEMENT_OVERTAKES) {
+				unlockAchievement(5);
+			}
+			if (racesWonInARow >= 3) {
+				unlockAchievement(7);
+			}
+			if (won && currentRaceTotalLaps > 1 && riderStandOnFirstLap >= ACHIEVEMENT_COMEBACK_STAND) {
+				unlockAchievement(8);
+			}
+			if (boostMetersRidden >= WHEELIE_ACHIEVEMENT_DISTANCE) {
+				unlockAchievement(9);
+			}
+			if (metersRidden >= RIDE_360_ACHIEVEMENT_DISTANCE) {
+				unlockAchievement(16);
+			}
+		}
+		//first places in a row, qualifying or race
+		firstPlacesInARow = won ? firstPlacesInARow + 1 : 0;
+		if (firstPlacesInARow >= 2) {
+			unlockAchievement(1);
+		}
+		saveGameState(1);
 	}
 
 	/** A qualifying lap is done: its best time stands for this track and shows on the HUD. */
@@ -808,8 +1187,16 @@ public abstract class MotoGPGame extends TrackManager {
 		return pilot < other;
 	}
 
+	/** Pilot ids by championship standing, or by place in the race just run. */
 	protected int[] generateOrder(boolean byChampionshipPoints) {
-		return getChampionshipStandings();
+		if (byChampionshipPoints) {
+			return getChampionshipStandings();
+		}
+		final int[] order = new int[getNumberOfRiders()];
+		for (int i = 0; i < order.length; i++) {
+			order[ridersStand[i]] = getOpponentPilot(i);
+		}
+		return order;
 	}
 
 	protected int getPlayerByPosition(int position) {
@@ -919,8 +1306,30 @@ public abstract class MotoGPGame extends TrackManager {
 		bestTrackCheckpoints = checkpoints;
 	}
 
+	/** The threshold an achievement's description names, or null. */
 	protected char[][] getAchievementTokens(int achievement, boolean description) {
-		return null;
+		int value;
+		switch (achievement) {
+		case 5:
+			value = ACHIEVEMENT_OVERTAKES;
+			break;
+		case 7:
+			value = 3;
+			break;
+		case 8:
+			value = ACHIEVEMENT_COMEBACK_STAND + 1;
+			break;
+		case 9:
+		case 16: {
+			final int meters = achievement == 9 ? WHEELIE_ACHIEVEMENT_DISTANCE : RIDE_360_ACHIEVEMENT_DISTANCE;
+			final int distance = speedKPH ? meters / 1000 : meters / 1609;
+			return description ? new char[][] { appendChars((distance + " ").toCharArray(),
+					getText(speedKPH ? 255 : (distance == 1 ? 256 : 257))) } : null;
+		}
+		default:
+			return null;
+		}
+		return description ? new char[][] { Integer.toString(value).toCharArray() } : null;
 	}
 
 	/////////////////////////////////////////////////////////////////////////////
@@ -964,7 +1373,7 @@ public abstract class MotoGPGame extends TrackManager {
 			if (getDemo() || achievementsUnlocked[comment]) {
 				return;
 			}
-			achievementsUnlocked[comment] = true;
+			unlockAchievement(comment);
 		} else if (!force && (commentsDisplayed[comment] || commentTime > 0)) {
 			return;
 		}

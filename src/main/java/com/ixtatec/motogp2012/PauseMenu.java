@@ -130,6 +130,8 @@ public abstract class PauseMenu extends GameAnnouncer {
                     updateQualifyList(); 
                     addUpgradePoints(2);
                     saveGameState(1);                    
+                    popGameState();
+                    setGameState(2);
                 } else if(selectedItemId == 6){
                     this.toggleSound();
                 } else if(selectedItemId == 4){//resume                   

@@ -32,6 +32,18 @@ public class AssetsCheck {
         }
     }
 
+    static Object get(Class<?> k, Object o, String n) throws Exception {
+        Field f = k.getDeclaredField(n);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    static void setF(Class<?> k, Object o, String n, int v) throws Exception {
+        Field f = k.getDeclaredField(n);
+        f.setAccessible(true);
+        f.setInt(o, v);
+    }
+
     @Test
     public void run() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).create().get();
@@ -69,6 +81,21 @@ public class AssetsCheck {
         for (String[] fn : fonts) {
             Font.overloadFonts(new int[] {type}, "/" + fn[0] + "_enfritdees.font", "/" + fn[0] + "_enfritdees.png");
             Font font = new Font(type++, 0);
+            android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(300, 30, android.graphics.Bitmap.Config.ARGB_8888);
+            bm.eraseColor(0xff405060);
+            javax.microedition.lcdui.Graphics fg = new javax.microedition.lcdui.Graphics(new android.graphics.Canvas(bm), 300, 30);
+            font.drawString(fg, "Hello World ÀÉü 123", 2, 2, 20);
+            fg.g = new android.graphics.Canvas(bm);
+            fg.setClip(0, 0, 300, 30);
+            fg.setColor(0xff0000);
+            fg.fillRect(0, 0, 300, 30);
+            font.drawString(fg, "Second frame", 2, 2, 20);
+            try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/assets/font_" + fn[0] + ".png")) {
+                bm.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+            }
+            System.out.println("img w=" + javax.microedition.lcdui.Image.createImage("/" + fn[0] + "_enfritdees.png").getWidth());
+            char[][] lines = TextHandler.formatString(font, "Turn the sound on?".toCharArray(), 400);
+            System.out.println("lines=" + lines.length + " first=" + new String(lines[0]));
             System.out.println(fn[0] + " h=" + font.getHeight() + " w(Hello ÀÉü)="
                     + font.charsWidth("Hello ÀÉü".toCharArray()));
         }
@@ -115,6 +142,7 @@ public class AssetsCheck {
             {"/tribunefarad.uspac", "/tribunefarad.png"}};
         for (String[] s : scaled) {
             ScaledSpacFile sc = new ScaledSpacFile(s[0], s[1], 8192, 4096, 4096, 10);
+            ScaledSpacFile.initStaticDatas();
             check(sc.getSourceImages()[0] != null, s[0] + " scaled image 0");
             javax.microedition.lcdui.Graphics g = new javax.microedition.lcdui.Graphics(
                     new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(480, 320, android.graphics.Bitmap.Config.ARGB_8888)), 480, 320);
@@ -124,6 +152,30 @@ public class AssetsCheck {
             }
             sc.endRender(g);
             System.out.println(s[0] + " scaled ok, frame 0 w=" + sc.getFrameRect(0, r, 4096)[2]);
+        }
+        com.ixtatec.motogp2012.MotoGPCanvas c = new com.ixtatec.motogp2012.MotoGPCanvas();
+        com.ixtatec.motogp2012.TrackObject3D.loadMeshObjects(c);
+        Class<?> tm = com.ixtatec.motogp2012.TrackManager.class;
+        java.lang.reflect.Method read = tm.getDeclaredMethod("readTrack", int.class);
+        read.setAccessible(true);
+        for (int t = 0; t < 18; t++) {
+            get(tm, c, "weatherType");
+            setF(tm, c, "m_trackLength", 0);
+            setF(tm, c, "weatherType", -1);
+            read.invoke(c, t);
+            byte[] ev = (byte[]) get(tm, c, "m_eventType");
+            int fin = 0, cp = 0;
+            for (byte e : ev) {
+                fin += e == 0 ? 1 : 0;
+                cp += e == 6 ? 1 : 0;
+            }
+            c.loadMinimap(t);
+            short[] ls = (short[]) get(tm, c, "m_lstSections");
+            byte[] secs = (byte[]) get(tm, c, "m_trackSection");
+            check((Integer) get(tm, c, "weatherType") >= 0 && fin == 1 && cp == 3 && ls.length > secs.length,
+                    "track " + t);
+            System.out.println("track " + t + " length=" + get(tm, c, "m_trackLength") + " sections=" + secs.length
+                    + " minimap points=" + ((short[]) get(tm, c, "m_minimap")).length / 3);
         }
         System.out.println("DONE");
     }

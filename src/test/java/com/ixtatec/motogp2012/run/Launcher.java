@@ -1,5 +1,6 @@
 package com.ixtatec.motogp2012.run;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -34,14 +35,16 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * Starts the game under Robolectric, the host here, and plays an input script on it
  * (-Dscript=FILE, one command a line: tap X Y, drag X1 Y1 X2 Y2, key back|menu, tilt A (degrees
- * to the left), wait MS, shot NAME, restart; # starts a comment). Each shot is written as NAME.png
- * to -Dshots (default target/shots) and prints the game state and menu page id.
+ * to the left), wait MS [STATE PAGE] (fails if the game does not reach them), shot NAME, restart;
+ * # starts a comment). Each shot is written as NAME.png to -Dshots (default target/shots) and prints
+ * the game state and menu page.
  */
 @RunWith(PortTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi", shadows = Launcher.Screen.class)
@@ -77,6 +80,8 @@ public class Launcher {
         shots.mkdirs();
         sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(accelerometer);
+        // Every sound file plays for a second, as the device's media player would play it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         start();
         for (String line : Files.readAllLines(Paths.get(System.getProperty("script")))) {
             String[] a = line.trim().split("\\s+");
@@ -112,7 +117,17 @@ public class Launcher {
                             .build());
                     break;
                 case "wait":
-                    idle(Long.parseLong(a[1]));
+                    // wait MS STATE PAGE waits at most MS for that game state and menu page.
+                    long until = System.currentTimeMillis() + Long.parseLong(a[1]);
+                    while (!(a.length > 3 && main.gameMoto.getGameState() == num(a[2])
+                            && main.gameMoto.getMenuPageId() == num(a[3]))) {
+                        if (System.currentTimeMillis() >= until) {
+                            assertTrue("stalls at state " + main.gameMoto.getGameState() + ", page "
+                                    + main.gameMoto.getMenuPageId() + ": " + line, a.length < 4);
+                            break;
+                        }
+                        idle(20);
+                    }
                     break;
                 case "shot":
                     synchronized (main) {

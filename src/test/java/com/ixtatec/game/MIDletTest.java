@@ -1,4 +1,4 @@
-package javax.microedition.midlet;
+package com.ixtatec.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,25 +9,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.ixtatec.PortTestRunner;
 import com.ixtatec.motogp2012.Main;
 
-import java.lang.reflect.Field;
-
-import com.ixtatec.PortTestRunner;
+import javax.microedition.midlet.MIDlet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 @RunWith(PortTestRunner.class)
 public class MIDletTest {
 
     @Test
     public void propertiesComeFromTheAssetAndLinksLeaveTheGameRunning() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Field f = Main.class.getDeclaredField("activity");
-        f.setAccessible(true);
-        f.set(null, activity);
+        TestCanvas.useActivity();
+        Activity activity = Main.getActivity();
         MIDlet midlet = new MIDlet() {
             protected void startApp() {
             }

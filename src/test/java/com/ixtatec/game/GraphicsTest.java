@@ -1,24 +1,20 @@
-package javax.microedition.lcdui;
+package com.ixtatec.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 
-import com.ixtatec.game.DeviceGraphics;
+import com.ixtatec.PortTestRunner;
 import com.ixtatec.game.font.Font;
 import com.ixtatec.game.image.TransformableImage;
-import com.ixtatec.motogp2012.Main;
 
-import java.lang.reflect.Field;
-
-import com.ixtatec.PortTestRunner;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(PortTestRunner.class)
@@ -96,7 +92,7 @@ public class GraphicsTest {
         // Menu overlays pass a translucent colour to setColor.
         g.setColor(0x80ffffff);
         g.fillRect(1, 0, 1, 1);
-        // The faded lines of the weather effect take alpha 0 literally.
+        // The fading particle lines of the track take alpha 0 literally.
         DeviceGraphics.setARGBColor(g, 0x00ffffff);
         g.drawLine(2, 0, 3, 0);
         g.setColor(0x123456);
@@ -112,9 +108,7 @@ public class GraphicsTest {
 
     @Test
     public void fontGlyphsShowOnlyInTheirCellsInsideTheClip() throws Exception {
-        Field activity = Main.class.getDeclaredField("activity");
-        activity.setAccessible(true);
-        activity.set(null, Robolectric.buildActivity(Activity.class).get());
+        TestCanvas.useActivity();
         // The game's names start with '/', which the asset names drop.
         Font.overloadFonts(new int[] {72}, "/fontsmallwhite_enfritdees.font", "/fontsmallwhite_enfritdees.png");
         Font font = new Font(72, 0xffffff);
