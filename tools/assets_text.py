@@ -127,7 +127,7 @@ S1 += ['Cancel the licence?', 'Team: $0', 'Bike: $0', 'Number: $0', 'Age: $0', '
        'Speed: $0', 'km/h', 'mph', 'Statistics', 'Best rating', 'Current rating', 'Longest win streak',
        'More games*Buy the full game', 'Difficulty: Easy', 'Thanks for playing!', 'Difficulty: Pro', 'Get ready!',
        'Summary', 'Items', 'Items help', 'Points:', 'Demo', 'Record', 'Sponsors']
-S1 += ['Grand Prix of %s. Sponsored by Sample Oil and Test Tyres.' % t for t in TRACKS]
+S1 += ['Grand Prix of %s' % t for t in TRACKS]
 S1 += ['%s sponsor' % t for t in TRACKS]
 S2 = ['Resume', 'Quit to menu', 'Restart the race?', 'Restart race', 'Race summary', 'Starting grid']
 

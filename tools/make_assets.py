@@ -59,8 +59,6 @@ def draw_block(d, x, y, w, h, col, word=None, shape='rect'):
     edge = contrast(col)
     if shape == 'ellipse':
         d.ellipse([x, y, x + w - 1, y + h - 1], fill=rgb(col), outline=edge)
-    elif shape == 'tri':  # flag/pennant/arrow-like
-        d.polygon([(x, y), (x + w - 1, y + h // 2), (x, y + h - 1)], fill=rgb(col), outline=edge)
     else:
         d.rectangle([x, y, x + w - 1, y + h - 1], fill=rgb(col), outline=edge if word else None)
     if word and w > 6 and h > 6:
@@ -98,13 +96,13 @@ def uspac(name, frames, seqs=()):
 
 class Atlas:
     """Packs one block per distinct frame picture into source image 0 of a sprite file."""
-    def __init__(self, maxw=480):
-        self.maxw, self.items, self.keys = maxw, [], {}
+    def __init__(self):
+        self.items, self.keys = [], {}
         self.x = self.y = self.rowh = 0
     def add(self, w, h, col, word=None, shape='rect'):
         k = (w, h, col, word, shape)
         if k not in self.keys:
-            if self.x + w > self.maxw:
+            if self.x + w > 480:
                 self.x, self.y, self.rowh = 0, self.y + self.rowh, 0
             self.keys[k] = len(self.items)
             self.items.append((self.x, self.y, w, h, col, word, shape))
@@ -210,10 +208,10 @@ def make_sounds():
 def F(w, h, col, word=None, anc='tl', shape='rect', bounds=None):
     return (w, h, col, word, anc, shape, bounds)
 
-def sprite2(name, images, frames, seqs=(), stored=False, maxw=480):
+def sprite2(name, images, frames, seqs=(), stored=False):
     """frames: F(...) entries, or None for a bounds-only frame ((x,y,w,h) in place of F). Writes the
     .uspac and source image 0 (an RGBA atlas, or for ScaledSpacFile a stored 8-bit PNG)."""
-    at = Atlas(maxw)
+    at = Atlas()
     out = []
     for f in frames:
         if len(f) == 4:  # bounds only, no section
@@ -264,7 +262,7 @@ def make_sprites():
     menu += [F(10, 10, 0xFFFFFF, None, 'tl', 'ellipse'), F(10, 10, 0x566573, None, 'tl', 'ellipse'),
              F(110, 150, 0x2471A3, 'RIDER'),
              F(22, 18, 0xECF0F1, '^'), F(22, 18, 0xECF0F1, 'v'), F(22, 18, red, '^'), F(22, 18, red, 'v'),
-             F(22, 26, 0xF4D03F, '<'), F(22, 26, 0xF4D03F, '>'),
+             F(22, 26, 0xF4D03F, '<', (0, -13)), F(22, 26, 0xF4D03F, '>', (-22, -13)),
              F(34, 30, red), F(6, 26, red), F(8, 26, red), F(6, 26, red)]
     assert len(menu) == 57
     sprite2('menu.uspac', ['menuparts.png', 'motogplogo.png', 'menuicons.png'], menu)

@@ -635,9 +635,13 @@ public abstract class MotoGPGame extends TrackManager {
 				token[0] = getText(244 + getAwardRank());
 				addRewardsValue(newPageId, 10, token);
 			}
+			boolean achievementTitle = false;
 			for (int i = 0; i < RaceCommentType.ACHIEVEMENTS_COUNT; i++) {
 				if (achievementsWon[i]) {
-					addMenuPageItem(newPageId, 12, getText(184), (char[][]) null, -1, getMenuWhiteFont());
+					if (!achievementTitle) {
+						addMenuPageItem(newPageId, 12, getText(184), (char[][]) null, -1, getMenuWhiteFont());
+						achievementTitle = true;
+					}
 					token[0] = getText(280 + i);
 					addRewardsValue(newPageId, 13, token);
 				}
@@ -674,13 +678,11 @@ public abstract class MotoGPGame extends TrackManager {
 		return page;
 	}
 
-	private char[] getStandingsLine(int line, int pilot, String value) {
-		return ((line + 1) + "," + new String(getPilotShortName(pilot)) + "," + getPilotAtribute(pilot, 3) + ","
-				+ new String(getPilotNationalityText(pilot)) + "," + value).toCharArray();
-	}
-
+	/** A type 13 row: place, name, number, nationality, value, comma separated. */
 	private void addStandingsLine(int pageId, int line, int pilot, String value) {
-		addMenuPageItem(pageId, line, getStandingsLine(line, pilot, value), (char[][]) null, -4, getMenuWhiteFont());
+		addMenuPageItem(pageId, line, ((line + 1) + "," + new String(getPilotShortName(pilot)) + ","
+				+ getPilotAtribute(pilot, 3) + "," + new String(getPilotNationalityText(pilot)) + "," + value).toCharArray(),
+				(char[][]) null, -4, getMenuWhiteFont());
 	}
 
 	private void addRewardsValue(int pageId, int item, char[][] token) {
@@ -930,6 +932,12 @@ public abstract class MotoGPGame extends TrackManager {
 				}
 			}
 			break;
+		case TrackEventType.WATER_SPLASH_START:
+			setCameraBounceDY(WATER_SHAKE);
+			break;
+		case TrackEventType.HAY_BALE_CHICANE_END:
+			setCameraBounceDX(HAY_BALE_SHAKE);
+			break;
 		default:
 			break;
 		}
@@ -959,7 +967,7 @@ public abstract class MotoGPGame extends TrackManager {
 	/** A race keeps its standing; in qualifying the best lap gives the place and the grid. */
 	protected void calculateRacePosition() {
 		if (getPlayType() == 2) {
-			buildQualifyList();
+			updateQualifyList();
 			ridersStand[0] = (short) playerQualifyPosition;
 		}
 	}
@@ -1085,22 +1093,12 @@ public abstract class MotoGPGame extends TrackManager {
 		return position;
 	}
 
-	protected void updateQualifyList() {
-		buildQualifyList();
-		if (getGameState() == 4) {
-			//"end qualifying" in the pause menu: the session is over, back to the round's page
-			resetActiveMenuPage();
-			popGameState();
-			setGameState(2);
-		}
-	}
-
 	/**
 	 * Sets playerQualifyPosition and the final grid from the player's time on the current track:
 	 * without one the player is last and there is no grid. The grid holds the slot of each rider;
 	 * opponent i has the (i-1)th time of m_qualifyTimes.
 	 */
-	private void buildQualifyList() {
+	protected void updateQualifyList() {
 		final boolean qualified = playerQualifyTime > 0 && m_qualifyTimes != null && qualifyTrackPlayed == getCurrentTrack();
 		playerQualifyPosition = qualified ? getCurrentQualifyPosition() : PILOTS_NO - 1;
 		int[] grid = null;
@@ -1248,6 +1246,9 @@ public abstract class MotoGPGame extends TrackManager {
 		championshipTracksUnlocked = 0;
 		championshipComplete = false;
 		playerLastChampionshipStand = 0;
+		racesWonInARow = 0;
+		//the team page of a new season starts at the season's rider
+		currentTeam = championshipTeam;
 		qualifyTrackPlayed = -1;
 		setQualifyFinalGrid(null);
 		playerQualifyTime = 0;

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A quick race on the placeholder track, frame by frame as Main runs it. */
+/** Races on the placeholder track, frame by frame as Main runs them. */
 @RunWith(PortTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,57 +31,61 @@ public class RaceTest {
     private Main main;
     private MotoGPCanvas game;
     private Graphics g;
-    private Bitmap bmp;
-    private void shot(String n) { try (java.io.FileOutputStream o = new java.io.FileOutputStream("/tmp/race/shots/" + n + ".png")) { bmp.compress(Bitmap.CompressFormat.PNG, 100, o); } catch (Exception e) { throw new RuntimeException(e); } }
 
     @Before
-    public void startQuickRace() {
+    public void startGame() {
         main = (Main) ((ViewGroup) Robolectric.buildActivity(MotoGPActivity.class).setup().get()
                 .findViewById(android.R.id.content)).getChildAt(0);
         game = (MotoGPCanvas) Gamelet.getCanvas();
-        bmp = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
-        g = new Graphics(new android.graphics.Canvas(bmp), 480, 320);
+        g = new Graphics(new android.graphics.Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)), 480, 320);
         runUntil(() -> game.getGameState() == GameState.MAIN_MENU);
-        // what the track page does for a one-lap quick race on the first track
-        game.setChampionship(false);
+    }
+
+    /** What the track pages do: a one-lap quick race (play type 1) or a season's qualifying (2). */
+    private void start(int playType) {
+        game.setChampionship(playType == 2);
         game.setCurrentTrack(0);
-        game.setPlayType(1);
-        CarManager.currentRaceTotalLaps = 1;
+        game.setPlayType(playType);
+        CarManager.currentRaceTotalLaps = playType == 2 ? -1 : 1;
         game.setGameState(GameState.LOAD_GAME);
         runUntil(() -> game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
-        shot("r0");
         tap();
-        shot("r1");
-        long t0 = System.currentTimeMillis();
-        runUntil(() -> System.currentTimeMillis() - t0 > 1500);
-        shot("r2");
         runUntil(() -> game.getMotoGPGameState() == 9);
-        shot("r3");
     }
 
     @Test
     public void raceRunsWithOpponentsAndEndsAfterItsLaps() {
+        start(1);
         assertEquals(21, game.getNumberOfRiders());
-        for (int i = 0; i < 6; i++) { long t1 = System.currentTimeMillis(); runUntil(() -> System.currentTimeMillis() - t1 > 1000 || game.getRaceCompleted() == 2); shot("m" + i); }
         runUntil(() -> game.getRaceCompleted() == 2);
-        shot("f0");
-        long t2 = System.currentTimeMillis(); runUntil(() -> System.currentTimeMillis() - t2 > 2000); shot("f1");
-        runUntil(() -> game.getGameState() != 5); shot("f2"); System.out.println("END state " + game.getGameState() + " stand " + game.ridersStand[0] + " time " + game.getStopwatchTime());
         assertEquals(1, game.riderLap);
         assertTrue(game.getStopwatchTime() > 0);
     }
 
     @Test
+    public void qualifyingEndsAfterItsLapsAndSetsTheGrid() {
+        start(2);
+        assertEquals(1, game.getNumberOfRiders());
+        runUntil(() -> game.getMotoGPGameState() == 12);
+        tap();
+        runUntil(() -> game.getGameState() == GameState.MAIN_MENU);
+        assertEquals(27, game.getActiveMenuPageId());
+        assertTrue(TrackManager.playerQualifyTime > 0);
+        assertEquals(MotoGPGame.playerQualifyPosition, game.getQualifyFinalGrid()[0]);
+    }
+
+    @Test
     public void pauseMenuResumesAndQuits() {
+        start(1);
         key(KeyEvent.KEYCODE_BACK);
         assertEquals(GameState.PAUSE_MENU, game.getGameState());
         assertEquals(35, game.getActiveMenuPageId());
-        shot("p1");
         key(KeyEvent.KEYCODE_BACK);
         assertEquals(GameState.GAME, game.getGameState());
         key(KeyEvent.KEYCODE_MENU);
-        game.setActiveMenuPage(36); // the "main menu" item of page 35
-        tap(game.screenWidth - 10, game.screenHeight - 10);
+        tap(380, 223); // "main menu", the last item
+        runUntil(() -> game.getActiveMenuPageId() == 36);
+        tap(game.screenWidth - 10, game.screenHeight - 10); // yes
         runUntil(() -> game.getGameState() == GameState.MAIN_MENU);
     }
 

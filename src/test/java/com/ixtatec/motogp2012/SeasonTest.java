@@ -4,9 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
 import com.ixtatec.PortTestRunner;
 import com.ixtatec.game.Gamelet;
 import com.ixtatec.game.menu.MenuPage;
+
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Graphics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,6 +162,46 @@ public class SeasonTest {
         ok(game);
         assertEquals(3, game.getGameState());
         assertEquals(4, game.getActiveMenuPageId());
+    }
+
+    @Test
+    public void quickRaceEndsOnItsResultsAndRewardsThenTheTrackMenu() throws InterruptedException {
+        MotoGPCanvas game = start();
+        Graphics g = new Graphics(new android.graphics.Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)), 480, 320);
+        game.setChampionship(false);
+        game.setCurrentTrack(0);
+        game.setPlayType(1);
+        CarManager.currentRaceTotalLaps = 1;
+        game.setGameState(6);
+        frames(game, g, () -> game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
+        // the sponsor card, the finish flag, the podium: each goes on with a tap
+        tap(game, g);
+        frames(game, g, () -> game.getMotoGPGameState() == MotoGPGame.MOTOGP_STATE_PODIUM);
+        frames(game, g, () -> game.podiumFlash >= 2);
+        tap(game, g);
+        frames(game, g, () -> game.getGameState() == 10 && game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
+        assertEquals(44, game.getActiveMenuPageId());
+        ok(game);
+        assertEquals(41, game.getActiveMenuPageId());
+        ok(game);
+        assertEquals(3, game.getGameState());
+        assertEquals(26, game.getActiveMenuPageId());
+    }
+
+    private static void tap(MotoGPCanvas game, Graphics g) {
+        game.myTouch(240, 160, 1);
+        game.myTouch(240, 160, 2);
+        frames(game, g, () -> true);
+    }
+
+    /** Frames as Main runs them, until done (at least one). */
+    private static void frames(MotoGPCanvas game, Graphics g, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 120000;
+        do {
+            assertTrue("timed out " + game.getGameState() + " " + game.getMotoGPGameState() + " " + game.riderLap + " " + game.ridersPosition[0][1] + " " + game.getTrackLength() + " " + game.getStopwatchTime() + " " + game.ridersSpeedFp[0], System.currentTimeMillis() < end);
+            game.myRun();
+            game.render(g);
+        } while (!done.getAsBoolean());
     }
 
     private static void run(MotoGPCanvas game, int state) {
