@@ -1,5 +1,6 @@
 """English text for text_en.utf8, in file order (global index = position; section 0: 0-338, 1: 339-444,
-2: 445-450, matching com.ixtatec.text.Text). '$n' appears only where the code passes n+1 tokens."""
+2: 445-450, matching com.ixtatec.text.Text). '$n' appears only where the code passes n+1 tokens (achievement
+descriptions 5, 7, 8, 9 and 16 get their threshold from MotoGPGame.getAchievementTokens)."""
 LANGS = ['English', 'Français', 'Italiano', 'Deutsch', 'Español', 'Português']
 
 TRACKS = ['Losail', 'Jerez', 'Estoril', 'Le Mans', 'Catalunya', 'Silverstone', 'Assen', 'Sachsenring', 'Mugello',
@@ -32,18 +33,18 @@ ACH = [('Pole Position', 'Start a race from pole position.'),
        ('No Boost', 'Win a race without using boost.'),
        ('Boost Burner', 'Use boost five times in one race.'),
        ('Clean Ride', 'Finish a race without a fall or a contact.'),
-       ('Dazzling Overtake', 'Pass five riders in one lap.'),
+       ('Dazzling Overtake', 'Pass $0 riders in one race.'),
        ('Top Speed', 'Reach the top speed of your bike.'),
-       ('Hat Trick', 'Win three races in a row.'),
-       ('Comeback', 'Win a race after being last.'),
-       ('Wheelie', 'Ride a wheelie at the start.'),
+       ('Hat Trick', 'Win $0 races in a row.'),
+       ('Comeback', 'Win a race after being in place $0 or lower.'),
+       ('Wheelie', 'Ride a wheelie for $0.'),
        ('Corner Master', 'Take ten corners without leaving the track.'),
        ('Season Hero', 'Win five races in one season.'),
        ('Champion', 'Win the season.'),
        ('Full Upgrade', 'Get every upgrade for your bike.'),
        ('Lap Record', 'Set a new lap record.'),
        ('Clear Champion', 'Win the season before the last race.'),
-       ('Lap Leader', 'Lead the race for a whole lap.'),
+       ('Long Ride', 'Ride $0 without leaving the track.'),
        ('Last Chance', 'Take the lead on the last lap and win.')]
 TEAMS = ['Red Arrow Racing', 'Blue Line Team', 'Green Valley Moto', 'Yellow Peak Racing', 'Orange Star Team',
          'Silver Wing Racing', 'Black Rock Moto', 'White Hawk Racing', 'Purple Storm Team', 'Golden Gate Moto',

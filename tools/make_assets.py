@@ -467,7 +467,8 @@ TRACKS = [
     [(50, -90, 60), (40, -90, 60), (50, -90, 60), (40, -90, 60)],
     [(30, 120, 45), (30, -60, 50), (30, 120, 45), (30, 60, 50), (40, 120, 45)],
 ]
-SAND, CONCRETE = {0, 13, 15}, {10, 17}
+DESERT, CONCRETE = {0, 13, 15}, {10, 17}  # desert tracks: grass surface in sand colours (real sand makes
+# an unsteered bike fall again and again, and scripted races never end)
 RAIN = {5: 40, 6: 30, 11: 20}
 
 def sections_of(legs):
@@ -483,7 +484,7 @@ def make_tracks():
     for t, legs in enumerate(TRACKS):
         secs = sections_of(legs)
         n = len(secs)
-        side = 0xC0 if t in SAND else 0x30 if t in CONCRETE else 0x0C
+        side = 0x30 if t in CONCRETE else 0x0C
         b = be('B', n) + bytes(range(n)) + be('B', 0) + be('B', n)
         for (r, ln, deg) in secs:
             b += be('BBhhh', 0, side | (3 if r else 0), r, 0, ln)
@@ -492,7 +493,7 @@ def make_tracks():
         cps = [n // 4, n // 2, 3 * n // 4]
         b += be('h', 4) + be('BBB', 0, 0, 0) + b''.join(be('BBB', 6, c, 0) for c in cps)
         b += be('B', 4) + be('4I', 0xFF2E86C1, 0xFF5DADE2, 0xFF85C1E9, 0xFFAED6F1)
-        grass = (0x1E8449, 0x27AE60) if t % 3 else (0x196F3D, 0x52BE80)
+        grass = (0xD4AC0D, 0xE9C46A) if t in DESERT else (0x1E8449, 0x27AE60) if t % 3 else (0x196F3D, 0x52BE80)
         cols = [0xFFC0392B, 0xFFFDFEFE, 0xFFC0392B, 0xFFFDFEFE]
         for pair in (grass, (0x808B96, 0x99A3A4), (0xD4AC0D, 0xE9C46A)):
             cols += [0xFF000000 | pair[k % 2] for k in range(4)]

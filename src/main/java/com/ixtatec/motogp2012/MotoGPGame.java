@@ -125,7 +125,6 @@ public abstract class MotoGPGame extends TrackManager {
 	//times in ms; the race stopwatch runs in frames of getFrameTime()
 	private static final int START_LIGHT_TIME = 1000;
 	private static final int FLAG_TIME = 4000;
-	private static final int RACE_TIME_LIMIT = 360000;
 	private static final int COMMENT_TIME = 2500;
 	private static final int INFO_TIME = 3000;
 	private static final int HUD_FLASHING_TIME = 2000;
@@ -355,7 +354,7 @@ public abstract class MotoGPGame extends TrackManager {
 			setStopwatchTime(getStopwatchTime() + getFrameTime());
 			if (getPlayType() == 2) {
 				qualifyFinalLap = riderLap >= QUALIFY_LAPS - 1;
-			} else if (riderLap >= currentRaceTotalLaps || getStopwatchTime() >= RACE_TIME_LIMIT) {
+			} else if (riderLap >= currentRaceTotalLaps) {
 				processTrackEvent(TrackEventType.FINISH, 0, 0);
 			}
 		} else if (motoGPGameState == RACE_FLAG && raceTimer >= FLAG_TIME) {

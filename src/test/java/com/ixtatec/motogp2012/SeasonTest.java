@@ -2,6 +2,7 @@ package com.ixtatec.motogp2012;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -18,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The season, its results and the save, through the game's own start-up and menus. */
 @RunWith(PortTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SeasonTest {
 
     /** Runs the start-up load (events 45, 41, ...) frame by frame up to the menus. */
@@ -118,7 +121,6 @@ public class SeasonTest {
     @Test
     public void progressSurvivesARestart() throws InterruptedException {
         MotoGPCanvas game = newSeason(12);
-        game.setPlayType(1);
         finishRound(game, order(12, 3));
         game.speedKPH = false;
         game.saveOptions(-1);
@@ -128,7 +130,7 @@ public class SeasonTest {
         assertEquals(1, again.getChampionshipTracksUnlocked());
         assertEquals(25, again.getPlayerChampionshipPoints());
         assertEquals(1, again.riderNormalRaceWins[0]);
-        assertTrue(!again.speedKPH);
+        assertFalse(again.speedKPH);
         assertArrayEquals(game.getChampionshipStandings(), again.getChampionshipStandings());
     }
 
@@ -174,7 +176,7 @@ public class SeasonTest {
         CarManager.currentRaceTotalLaps = 1;
         game.setGameState(6);
         frames(game, g, () -> game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
-        // the sponsor card, the finish flag, the podium: each goes on with a tap
+        // the sponsor card and the podium go on with a tap; the race runs on its own
         tap(game, g);
         frames(game, g, () -> game.getMotoGPGameState() == MotoGPGame.MOTOGP_STATE_PODIUM);
         frames(game, g, () -> game.podiumFlash >= 2);
@@ -188,6 +190,26 @@ public class SeasonTest {
         assertEquals(26, game.getActiveMenuPageId());
     }
 
+    @Test
+    public void endingQualifyingInThePauseMenuLeavesForTheSeasonTrackCard() throws InterruptedException {
+        MotoGPCanvas game = newSeason(7);
+        Graphics g = new Graphics(new android.graphics.Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)), 480, 320);
+        game.setPlayType(2);
+        CarManager.currentRaceTotalLaps = -1;
+        game.setGameState(6);
+        frames(game, g, () -> game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
+        tap(game, g);
+        frames(game, g, () -> game.getMotoGPGameState() == 9);
+        game.pauseMotoGPGame();
+        MenuPage page = game.getMenuPage();
+        for (int i = 0; page.getItemId(i) != 11; i++) {
+            page.setSelectedItemPosition(i + 1);
+        }
+        game.menuItemPressed(page, 35);
+        frames(game, g, () -> game.getGameState() == 3 && game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
+        assertEquals(27, game.getActiveMenuPageId());
+    }
+
     private static void tap(MotoGPCanvas game, Graphics g) {
         game.myTouch(240, 160, 1);
         game.myTouch(240, 160, 2);
@@ -198,7 +220,7 @@ public class SeasonTest {
     private static void frames(MotoGPCanvas game, Graphics g, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 120000;
         do {
-            assertTrue("timed out " + game.getGameState() + " " + game.getMotoGPGameState() + " " + game.riderLap + " " + game.ridersPosition[0][1] + " " + game.getTrackLength() + " " + game.getStopwatchTime() + " " + game.ridersSpeedFp[0], System.currentTimeMillis() < end);
+            assertTrue("timed out", System.currentTimeMillis() < end);
             game.myRun();
             game.render(g);
         } while (!done.getAsBoolean());
