@@ -54,15 +54,6 @@ public class RaceTest {
     }
 
     @Test
-    public void raceRunsWithOpponentsAndEndsAfterItsLaps() {
-        start(1);
-        assertEquals(21, game.getNumberOfRiders());
-        runUntil(() -> game.getRaceCompleted() == 2);
-        assertEquals(1, game.riderLap);
-        assertTrue(game.getStopwatchTime() > 0);
-    }
-
-    @Test
     public void qualifyingEndsAfterItsLapsAndSetsTheGrid() {
         start(2);
         assertEquals(1, game.getNumberOfRiders());

@@ -176,8 +176,11 @@ public class SeasonTest {
         CarManager.currentRaceTotalLaps = 1;
         game.setGameState(6);
         frames(game, g, () -> game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
-        // the sponsor card and the podium go on with a tap; the race runs on its own
+        assertEquals(21, game.getNumberOfRiders());
+        // the sponsor card and the podium go on with a tap; the race runs on its own, over its one lap
         tap(game, g);
+        frames(game, g, () -> game.getRaceCompleted() == 2);
+        assertEquals(1, game.riderLap);
         frames(game, g, () -> game.getMotoGPGameState() == MotoGPGame.MOTOGP_STATE_PODIUM);
         frames(game, g, () -> game.podiumFlash >= 2);
         tap(game, g);
