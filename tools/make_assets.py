@@ -581,7 +581,7 @@ def make_images():
     panel('splash.png', 260, 110, 0xC0392B, 'ROAD RACING')
     save_img('background.png', Image.new('RGB', (480, 320), rgb(0x1B2631)))
     for t in range(18):
-        panel('tracksponsors%02d.png' % (t + 1), 240, 30, 0x1C2833, 'SPONSORS')
+        panel('tracksponsors%02d.png' % (t + 1), 200, 30, 0x1C2833, 'SPONSORS')
 
 def main():
     os.makedirs(OUT, exist_ok=True)
