@@ -77,7 +77,7 @@ S0 += ['Placeholder art and text. All riders and teams are fictional.', 'Great r
 S0 += UPGRADES
 S0 += ['The season has 18 races. Score points in every race: the rider with the most points after the last race '
        'is the champion.', 'New award!', 'New achievement!', 'New lap record!', 'Online ranking', 'Online points',
-       'Upgrade won!', 'No upgrade this time', 'Rewards', 'Quit qualifying and start from the back of the grid?',
+       'Upgrade won!', 'No upgrade this time', 'Rewards', 'Quit qualifying',
        'Qualifying over', 'Championship standings', 'Qualifying: set your fastest lap to win a good grid place.',
        'Race: finish in the top three to reach the podium.']
 S0 += TIPS
