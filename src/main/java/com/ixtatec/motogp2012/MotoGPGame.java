@@ -883,15 +883,23 @@ public abstract class MotoGPGame extends TrackManager {
 		currentTrack = track;
 	}
 
-	/** Rider 0 rides the player's pilot, the other riders the remaining pilots in order. */
+	/**
+	 * Rider 0 rides the player's pilot; the track's four favourite pilots ride the first opponents,
+	 * which lead the grid and the rubber band, and the other riders the remaining pilots in order.
+	 */
 	public void assignOpponentPilots() {
 		opponentsPilot = new int[PILOTS_NO];
 		opponentsPilot[0] = getCurrentTeam();
-		for (int i = 1, pilot = 0; i < PILOTS_NO; i++, pilot++) {
-			if (pilot == getCurrentTeam()) {
-				pilot++;
+		final int favourites = (tracksOrder[getCurrentTrack()] + 1) * FAVORITTE_SIZE;
+		for (int i = -FAVORITTE_SIZE, rider = 1; rider < PILOTS_NO; i++) {
+			final int pilot = i < 0 ? favorittesTrackPilots[favourites + i] : i;
+			int taken = 0;
+			while (taken < rider && opponentsPilot[taken] != pilot) {
+				taken++;
 			}
-			opponentsPilot[i] = pilot;
+			if (taken == rider) {
+				opponentsPilot[rider++] = pilot;
+			}
 		}
 	}
 

@@ -181,6 +181,12 @@ public class SeasonTest {
         tap(game, g);
         frames(game, g, () -> game.getRaceCompleted() == 2);
         assertEquals(1, game.riderLap);
+        // the track's favourite pilots ride the front of the grid: one of them wins
+        boolean favourite = false;
+        for (int i = 0; i < Pilot.FAVORITTE_SIZE; i++) {
+            favourite |= Pilot.favorittesTrackPilots[i] == game.generateOrder(false)[0];
+        }
+        assertTrue(favourite);
         frames(game, g, () -> game.getMotoGPGameState() == MotoGPGame.MOTOGP_STATE_PODIUM);
         frames(game, g, () -> game.podiumFlash >= 2);
         tap(game, g);
