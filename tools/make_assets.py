@@ -142,10 +142,11 @@ def make_fonts():
         cell = asc + desc + 2
         adv = [int(math.ceil(f.getlength(c))) + 2 for c in CHARSET]
         im = Image.new('RGBA', (sum(adv), cell), (0, 0, 0, 0))
-        d = ImageDraw.Draw(im)
         x = 0
-        for c, a in zip(CHARSET, adv):
-            d.text((x + 1, 1), c, font=f, fill=rgb(col) + (255,), stroke_width=1, stroke_fill=rgb(edge) + (255,))
+        for c, a in zip(CHARSET, adv):  # each glyph drawn in its own cell, so none reaches into a neighbour
+            g = Image.new('RGBA', (a, cell), (0, 0, 0, 0))
+            ImageDraw.Draw(g).text((1, 1), c, font=f, fill=rgb(col) + (255,), stroke_width=1, stroke_fill=rgb(edge) + (255,))
+            im.paste(g, (x, 0))
             x += a
         save_img(stem + '_enfritdees.png', im)
         space = int(math.ceil(f.getlength(' '))) + 1
