@@ -468,8 +468,7 @@ TRACKS = [
     [(50, -90, 60), (40, -90, 60), (50, -90, 60), (40, -90, 60)],
     [(30, 120, 45), (30, -60, 50), (30, 120, 45), (30, 60, 50), (40, 120, 45)],
 ]
-DESERT, CONCRETE = {0, 13, 15}, {10, 17}  # desert tracks: grass surface in sand colours (real sand makes
-# an unsteered bike fall again and again, and scripted races never end)
+DESERT, CONCRETE = {0, 13, 15}, {10, 17}  # desert tracks have sand run-off on both sides (side bits 0x40 and 0x80)
 RAIN = {5: 40, 6: 30, 11: 20}
 
 def sections_of(legs):
@@ -485,7 +484,7 @@ def make_tracks():
     for t, legs in enumerate(TRACKS):
         secs = sections_of(legs)
         n = len(secs)
-        side = 0x30 if t in CONCRETE else 0x0C
+        side = 0x30 if t in CONCRETE else 0xC0 if t in DESERT else 0x0C
         b = be('B', n) + bytes(range(n)) + be('B', 0) + be('B', n)
         for (r, ln, deg) in secs:
             b += be('BBhhh', 0, side | (3 if r else 0), r, 0, ln)

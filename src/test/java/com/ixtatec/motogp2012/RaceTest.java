@@ -1,61 +1,25 @@
 package com.ixtatec.motogp2012;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
+import android.content.Context;
+import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
 
-import com.ixtatec.PortTestRunner;
-import com.ixtatec.game.Gamelet;
+import java.lang.reflect.Field;
 
-import java.util.function.BooleanSupplier;
-
-import javax.microedition.lcdui.Graphics;
-
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
-/** Races on the placeholder track, frame by frame as Main runs them. */
-@RunWith(PortTestRunner.class)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RaceTest {
-
-    private Main main;
-    private MotoGPCanvas game;
-    private Graphics g;
-
-    @Before
-    public void startGame() {
-        main = (Main) ((ViewGroup) Robolectric.buildActivity(MotoGPActivity.class).setup().get()
-                .findViewById(android.R.id.content)).getChildAt(0);
-        game = (MotoGPCanvas) Gamelet.getCanvas();
-        g = new Graphics(new android.graphics.Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)), 480, 320);
-        runUntil(() -> game.getGameState() == GameState.MAIN_MENU);
-    }
-
-    /** What the track pages do: a one-lap quick race (play type 1) or a season's qualifying (2). */
-    private void start(int playType) {
-        game.setChampionship(playType == 2);
-        game.setCurrentTrack(0);
-        game.setPlayType(playType);
-        CarManager.currentRaceTotalLaps = playType == 2 ? -1 : 1;
-        game.setGameState(GameState.LOAD_GAME);
-        runUntil(() -> game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
-        tap();
-        runUntil(() -> game.getMotoGPGameState() == 9);
-    }
+/** Races on the placeholder tracks, frame by frame as Main runs them. */
+public class RaceTest extends GameTest {
 
     @Test
     public void qualifyingEndsAfterItsLapsAndSetsTheGrid() {
-        start(2);
+        startRace(2, 1);
         assertEquals(1, game.getNumberOfRiders());
         runUntil(() -> game.getMotoGPGameState() == 12);
         tap();
@@ -67,7 +31,7 @@ public class RaceTest {
 
     @Test
     public void pauseMenuResumesAndQuits() {
-        start(1);
+        startRace(1, 1);
         key(KeyEvent.KEYCODE_BACK);
         assertEquals(GameState.PAUSE_MENU, game.getGameState());
         assertEquals(35, game.getActiveMenuPageId());
@@ -80,39 +44,116 @@ public class RaceTest {
         runUntil(() -> game.getGameState() == GameState.MAIN_MENU);
     }
 
-    private void key(int code) {
-        main.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        frame();
-        main.onKeyUp(code, new KeyEvent(KeyEvent.ACTION_UP, code));
-        frame();
-    }
-
-    private void tap() {
-        tap(240, 160);
-    }
-
-    private void tap(int x, int y) {
-        long t = System.currentTimeMillis();
-        main.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        frame();
-        main.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        frame();
-    }
-
-    private void frame() {
-        main.onRun();
-        main.gameMoto.myPaint(g);
-        try {
-            Thread.sleep(5);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+    @Test
+    public void touchQuartersSteerBrakeAndBoostAndTiltSteersInstead() {
+        startRace(2, 2); // a long first straight, alone
+        for (int i = 0; i < 8; i++) {
+            frame();
         }
+        int x = x();
+        hold(470, 10, 3); // top right
+        assertTrue(x() > x);
+        x = x();
+        hold(10, 10, 5); // top left
+        assertTrue(x() < x);
+        int speed = speed();
+        hold(10, 310, 3); // bottom left
+        assertTrue(speed() < speed);
+
+        speed = speed();
+        frame();
+        int throttle = speed() - speed;
+        speed = speed();
+        hold(470, 310, 4); // bottom right, and one frame after it
+        assertTrue(speed() - speed > 5 * throttle);
+        assertTrue(CarManager.boostPointsRemained < 100);
+
+        game.optionsTilt = true;
+        x = x();
+        hold(470, 10, 2);
+        assertEquals(x, x());
+        Main.acc1 = -0.5f; // tilted to the right
+        try {
+            hold(470, 10, 0);
+        } finally {
+            Main.acc1 = 0;
+        }
+        assertTrue(x() > x);
     }
 
-    private void runUntil(BooleanSupplier done) {
+    @Test
+    public void runningWideOntoSandAtTopSpeedIsAFallThatVibrates() throws Exception {
+        rideWideAtTopSpeed(0); // a desert track
+        assertTrue(game.isOnSand());
+        assertEquals(5, game.getRiderState());
+        Field comment = MotoGPGame.class.getDeclaredField("currentComment");
+        comment.setAccessible(true);
+        assertEquals(RaceCommentType.FALL, comment.get(game));
+        assertEquals(500, vibrator().getMilliseconds());
+    }
+
+    @Test
+    public void aFallWithVibrationOffDoesNotVibrate() {
+        game.optionsVibration = false;
+        rideWideAtTopSpeed(0);
+        assertEquals(5, game.getRiderState());
+        assertEquals(0, vibrator().getMilliseconds());
+    }
+
+    @Test
+    public void runningWideOntoGrassIsNoFall() {
+        rideWideAtTopSpeed(1);
+        assertTrue(game.isOnGrass());
+        assertNotEquals(5, game.getRiderState());
+    }
+
+    private static org.robolectric.shadows.ShadowVibrator vibrator() {
+        return shadowOf((Vibrator) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE));
+    }
+
+    private int x() {
+        return game.getRiderPosition()[0];
+    }
+
+    private int speed() {
+        return game.ridersSpeedFp[0];
+    }
+
+    /** Holds a touch down for that many frames, then lets go for one. */
+    private void hold(int x, int y, int frames) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 0; i < frames; i++) {
+            frame();
+        }
+        touch(MotionEvent.ACTION_UP, x, y);
+        frame();
+    }
+
+    /**
+     * A qualifying lap on the track, steered to the middle (by the top quarter on that side) up to
+     * top speed, then let go: at the next corner the bike runs wide off the track. Ends ten frames
+     * after it left the track.
+     */
+    private void rideWideAtTopSpeed(int track) {
+        startRace(2, track);
         long end = System.currentTimeMillis() + 120000;
-        while (!done.getAsBoolean()) {
+        int side = 0;
+        while (side != 0 || speed() < game.getRiderTopSpeedFp() - 2000) {
             assertTrue("timed out", System.currentTimeMillis() < end);
+            int to = x() > 6000 ? -1 : x() < -6000 ? 1 : 0;
+            if (to != side) {
+                if (side != 0) {
+                    touch(MotionEvent.ACTION_UP, side < 0 ? 10 : 470, 10);
+                }
+                if (to != 0) {
+                    touch(MotionEvent.ACTION_DOWN, to < 0 ? 10 : 470, 10);
+                }
+                side = to;
+            }
+            frame();
+        }
+        runUntil(() -> !game.isOnTrack());
+        for (int i = 0; i < 10; i++) {
             frame();
         }
     }

@@ -171,7 +171,7 @@ public class SeasonTest {
         MotoGPCanvas game = start();
         Graphics g = new Graphics(new android.graphics.Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)), 480, 320);
         game.setChampionship(false);
-        game.setCurrentTrack(0);
+        game.setCurrentTrack(1);
         game.setPlayType(1);
         CarManager.currentRaceTotalLaps = 1;
         game.setGameState(6);

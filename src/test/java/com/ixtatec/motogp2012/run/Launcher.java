@@ -54,7 +54,7 @@ public class Launcher {
     /** Stands in for the screen: the holder's lockCanvas() draws into one bitmap. */
     @Implements(SurfaceView.class)
     public static class Screen extends ShadowSurfaceView {
-        static Bitmap bitmap;
+        public static Bitmap bitmap;
         private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
             @Override
             public Canvas lockCanvas() {
