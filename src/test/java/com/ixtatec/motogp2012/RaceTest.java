@@ -82,8 +82,8 @@ public class RaceTest extends GameTest {
     }
 
     @Test
-    public void runningWideOntoSandAtTopSpeedIsAFallThatVibrates() throws Exception {
-        rideWideAtTopSpeed(0); // a desert track
+    public void steeringOntoSandAtSpeedIsAFallThatVibrates() throws Exception {
+        steerOffAtSpeed(0); // a desert track
         assertTrue(game.isOnSand());
         assertEquals(5, game.getRiderState());
         Field comment = MotoGPGame.class.getDeclaredField("currentComment");
@@ -95,14 +95,14 @@ public class RaceTest extends GameTest {
     @Test
     public void aFallWithVibrationOffDoesNotVibrate() {
         game.optionsVibration = false;
-        rideWideAtTopSpeed(0);
+        steerOffAtSpeed(0);
         assertEquals(5, game.getRiderState());
         assertEquals(0, vibrator().getMilliseconds());
     }
 
     @Test
-    public void runningWideOntoGrassIsNoFall() {
-        rideWideAtTopSpeed(1);
+    public void steeringOntoGrassIsNoFall() {
+        steerOffAtSpeed(1);
         assertTrue(game.isOnGrass());
         assertNotEquals(5, game.getRiderState());
     }
@@ -130,31 +130,19 @@ public class RaceTest extends GameTest {
     }
 
     /**
-     * A qualifying lap on the track, steered to the middle (by the top quarter on that side) up to
-     * top speed, then let go: at the next corner the bike runs wide off the track. Ends ten frames
-     * after it left the track.
+     * A qualifying lap on the track: boost (bottom right) up to near top speed, then steer left
+     * (top left) off the track, and on for ten frames.
      */
-    private void rideWideAtTopSpeed(int track) {
+    private void steerOffAtSpeed(int track) {
         startRace(2, track);
-        long end = System.currentTimeMillis() + 120000;
-        int side = 0;
-        while (side != 0 || speed() < game.getRiderTopSpeedFp() - 2000) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            int to = x() > 6000 ? -1 : x() < -6000 ? 1 : 0;
-            if (to != side) {
-                if (side != 0) {
-                    touch(MotionEvent.ACTION_UP, side < 0 ? 10 : 470, 10);
-                }
-                if (to != 0) {
-                    touch(MotionEvent.ACTION_DOWN, to < 0 ? 10 : 470, 10);
-                }
-                side = to;
-            }
-            frame();
-        }
+        touch(MotionEvent.ACTION_DOWN, 470, 310);
+        runUntil(() -> speed() > game.getRiderTopSpeedFp() - 5000);
+        touch(MotionEvent.ACTION_UP, 470, 310);
+        touch(MotionEvent.ACTION_DOWN, 10, 10);
         runUntil(() -> !game.isOnTrack());
         for (int i = 0; i < 10; i++) {
             frame();
         }
+        touch(MotionEvent.ACTION_UP, 10, 10);
     }
 }

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * Starts the game under Robolectric, the host here, and plays an input script on it
- * (-Dscript=FILE, one command a line: tap X Y, drag X1 Y1 X2 Y2, key back|menu, tilt A (degrees
+ * (-Dscript=FILE, one command a line: tap X Y, hold X Y MS, drag X1 Y1 X2 Y2, key back|menu, tilt A (degrees
  * to the left), wait MS [STATE PAGE] (fails if the game does not reach them), shot NAME, restart;
  * # starts a comment). Each shot is written as NAME.png to -Dshots (default target/shots) and prints
  * the game state and menu page.
@@ -89,6 +89,11 @@ public class Launcher {
                 case "tap":
                     touch(MotionEvent.ACTION_DOWN, num(a[1]), num(a[2]));
                     idle(100);
+                    touch(MotionEvent.ACTION_UP, num(a[1]), num(a[2]));
+                    break;
+                case "hold":
+                    touch(MotionEvent.ACTION_DOWN, num(a[1]), num(a[2]));
+                    idle(Long.parseLong(a[3]));
                     touch(MotionEvent.ACTION_UP, num(a[1]), num(a[2]));
                     break;
                 case "drag":
