@@ -47,9 +47,12 @@ public abstract class GameTest {
         runUntil(() -> game.getGameState() == GameState.MAIN_MENU);
     }
 
-    /** Ends a loop thread that a test started, as when the process ends. */
+    /** Ends a loop thread that a test started: paused, it waits, and an interrupt ends it. */
     @After
     public void stopLoop() throws InterruptedException {
+        if (main.loader != null && main.loader.isAlive()) {
+            main.onPause();
+        }
         while (main.loader != null && main.loader.isAlive()) {
             main.loader.interrupt();
             main.loader.join(50);
