@@ -135,7 +135,7 @@ public class MenuTest extends GameTest {
         assertTrue(pageText().contains("needs"));
         key(KeyEvent.KEYCODE_BACK);
 
-        open(ITEM_X, 194, 32); // Statistics
-        assertTrue(pageText().contains("\n" + game.getBestScore() + "\n"));
+        open(ITEM_X, 194, 32); // Statistics: the best rating under its label
+        assertEquals(Integer.toString(game.getBestScore()), new String(game.getMenuPage().getText()[1][0]));
     }
 }
