@@ -22,12 +22,15 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Launcher.Screen.class)
 public class MainLoopTest extends GameTest {
 
-    /** Gives Main its surface and the window focus, as the launcher does; its loop then runs. */
+    /**
+     * Gives Main the window focus and its surface; its loop then runs. With the focus first, the
+     * loop does not start by waiting for it (waking, it drops the keys pressed meanwhile).
+     */
     private void startLoop() {
         Launcher.Screen.bitmap = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+        controller.windowFocusChanged(true);
         main.surfaceCreated(main.getHolder());
         main.surfaceChanged(main.getHolder(), PixelFormat.RGBA_8888, 480, 320);
-        controller.windowFocusChanged(true);
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
