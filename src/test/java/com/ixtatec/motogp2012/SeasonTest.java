@@ -183,8 +183,9 @@ public class SeasonTest {
         assertEquals(1, game.riderLap);
         // the track's favourite pilots ride the front of the grid: one of them wins
         boolean favourite = false;
+        int row = Pilot.tracksOrder[game.getCurrentTrack()] * Pilot.FAVORITTE_SIZE;
         for (int i = 0; i < Pilot.FAVORITTE_SIZE; i++) {
-            favourite |= Pilot.favorittesTrackPilots[i] == game.generateOrder(false)[0];
+            favourite |= Pilot.favorittesTrackPilots[row + i] == game.generateOrder(false)[0];
         }
         assertTrue(favourite);
         frames(game, g, () -> game.getMotoGPGameState() == MotoGPGame.MOTOGP_STATE_PODIUM);
