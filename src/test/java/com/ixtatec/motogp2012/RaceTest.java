@@ -74,7 +74,8 @@ public class RaceTest extends GameTest {
         assertEquals(x, x());
         Main.acc1 = -0.5f; // tilted to the right
         try {
-            hold(470, 10, 0);
+            frame();
+            frame();
         } finally {
             Main.acc1 = 0;
         }
