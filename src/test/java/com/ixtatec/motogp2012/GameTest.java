@@ -14,7 +14,6 @@ import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Graphics;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,18 +44,6 @@ public abstract class GameTest {
         screen = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
         g = new Graphics(new android.graphics.Canvas(screen), 480, 320);
         runUntil(() -> game.getGameState() == GameState.MAIN_MENU);
-    }
-
-    /** Ends a loop thread that a test started: paused, it waits, and an interrupt ends it. */
-    @After
-    public void stopLoop() throws InterruptedException {
-        if (main.loader != null && main.loader.isAlive()) {
-            main.onPause();
-        }
-        while (main.loader != null && main.loader.isAlive()) {
-            main.loader.interrupt();
-            main.loader.join(50);
-        }
     }
 
     /** From the sound prompt (page 1) through the title splash to the main menu (page 4). */

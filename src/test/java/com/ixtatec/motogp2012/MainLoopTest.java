@@ -15,6 +15,7 @@ import com.ixtatec.motogp2012.run.Launcher;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -31,6 +32,18 @@ public class MainLoopTest extends GameTest {
         controller.windowFocusChanged(true);
         main.surfaceCreated(main.getHolder());
         main.surfaceChanged(main.getHolder(), PixelFormat.RGBA_8888, 480, 320);
+    }
+
+    /** Ends a loop thread left running: paused, it waits, and an interrupt ends it. */
+    @After
+    public void stopLoop() throws InterruptedException {
+        if (main.loader != null && main.loader.isAlive()) {
+            main.onPause();
+        }
+        while (main.loader != null && main.loader.isAlive()) {
+            main.loader.interrupt();
+            main.loader.join(50);
+        }
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {

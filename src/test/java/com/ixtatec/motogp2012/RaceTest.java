@@ -13,6 +13,8 @@ import android.view.MotionEvent;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVibrator;
 
 /** Races on the placeholder tracks, frame by frame as Main runs them. */
 public class RaceTest extends GameTest {
@@ -108,8 +110,8 @@ public class RaceTest extends GameTest {
         assertNotEquals(5, game.getRiderState());
     }
 
-    private static org.robolectric.shadows.ShadowVibrator vibrator() {
-        return shadowOf((Vibrator) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE));
+    private static ShadowVibrator vibrator() {
+        return shadowOf((Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE));
     }
 
     private int x() {

@@ -87,13 +87,10 @@ public class Launcher {
             String[] a = line.trim().split("\\s+");
             switch (a[0]) {
                 case "tap":
-                    touch(MotionEvent.ACTION_DOWN, num(a[1]), num(a[2]));
-                    idle(100);
-                    touch(MotionEvent.ACTION_UP, num(a[1]), num(a[2]));
-                    break;
                 case "hold":
+                    // a tap is a touch held for 100 ms
                     touch(MotionEvent.ACTION_DOWN, num(a[1]), num(a[2]));
-                    idle(Long.parseLong(a[3]));
+                    idle(a[0].equals("tap") ? 100 : Long.parseLong(a[3]));
                     touch(MotionEvent.ACTION_UP, num(a[1]), num(a[2]));
                     break;
                 case "drag":
