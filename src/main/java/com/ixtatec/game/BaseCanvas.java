@@ -271,6 +271,12 @@ public abstract class BaseCanvas extends PlatformRequestHandler
 
     private int lifeTickCount;
 
+    // Start of the current FPS measuring window; frames are counted across run calls.
+    private long baseFPSTime = System.currentTimeMillis();
+
+    // Frames run since baseFPSTime.
+    private int repaintCounter = 0;
+
     // implements the Runnable Interface
     @Override
     final public void run() {
@@ -282,8 +288,6 @@ public abstract class BaseCanvas extends PlatformRequestHandler
         initInputHandler();
 
         startFrameTime = System.currentTimeMillis();
-        long baseFPSTime = System.currentTimeMillis();
-        int repaintCounter = 0;
 
         // Applies at most one cheat matched since the last frame.
         if (triggeredCheatIndex != -1) {
@@ -332,9 +336,13 @@ public abstract class BaseCanvas extends PlatformRequestHandler
         startFrameTime = currentTime;
         char[][] display = internalMetrics;
 
-        if (currentTime - baseFPSTime > BaseCanvas.SECOND && display[FPS_METRIC] != null) {
+        if (currentTime - baseFPSTime > BaseCanvas.SECOND) {
 
-            display[FPS_METRIC] = Integer.toString(repaintCounter).toCharArray();
+            if (display[FPS_METRIC] != null) {
+                display[FPS_METRIC] = Integer.toString(repaintCounter).toCharArray();
+            }
+            baseFPSTime = currentTime;
+            repaintCounter = 0;
 
         }
         if (display[TOTAL_MEMORY_METRIC] != null) {
