@@ -476,7 +476,7 @@ public abstract class EffectsHandler extends BaseEffectsHandler implements Playe
                         // Set the volume
                         VolumeControl vc = (VolumeControl) mPlayers[id].getControl("VolumeControl");
                         // VolumeControl keeps levels within 0 to 100.
-                        vc.setLevel((int) value);
+                        ret = vc.setLevel((int) value);
                         break;
                     case 1:
                         // Get the volume
