@@ -323,6 +323,15 @@ public abstract class InputHandler extends TouchHandler implements InputHandlerI
 
         String keyStateString;
         switch (keyState & 0x0003) {
+            case KEYSTATE_PRESSED:
+                keyStateString = "KEYSTATE_PRESSED";
+                break;
+            case KEYSTATE_RELEASED:
+                keyStateString = "KEYSTATE_RELEASED";
+                break;
+            case KEYSTATE_CLICKED:
+                keyStateString = "KEYSTATE_CLICKED";
+                break;
 
             default:
                 keyStateString = "KEYSTATE_NONE";
