@@ -80,6 +80,11 @@ public final class TextHandler
         
         if (loadedTextSections == null)
         {
+            if (section == null)
+            {
+                // Nothing was read, so there is no section count yet and nothing to store.
+                return;
+            }
             // Created once, sized by the section count just read. Later section indices must stay
             // below that size.
             loadedTextSections = new char[getTextSectionCount()][][];
@@ -525,7 +530,7 @@ public final class TextHandler
                                         break;
                                     }
                                 }
-                                else
+                                else if (text[ptr] != '\n')
                                 {
                                     // Remove the text after the break point so as to stay on this line
                                     spaceBreakLocation++;
