@@ -19,7 +19,7 @@ public abstract class TouchHandler extends EffectsHandler implements TouchHandle
      */
     private short[] eventQueue = new short[1536];
     private short[] eventQueueSnapshot = new short[1536];
-    private Object inputLock;
+    private Object inputLock = new Object();
 
     public final void initTouchHandler() {
         inputLock = new Object();
@@ -49,20 +49,25 @@ public abstract class TouchHandler extends EffectsHandler implements TouchHandle
     private void queuePointerEvent(int x, int y, short ev) {
         // 1536 is a multiple of COUNT, so a full queue drops later events instead of writing past
         // the end.
-        if (queueLength < 1536) {
-            eventQueue[queueLength + X] = (short) x;
-            eventQueue[queueLength + Y] = (short) y;
-            eventQueue[queueLength + TYPE] = ev;
-            queueLength += COUNT;
+        synchronized (inputLock) {
+            if (queueLength < 1536) {
+                eventQueue[queueLength + X] = (short) x;
+                eventQueue[queueLength + Y] = (short) y;
+                eventQueue[queueLength + TYPE] = ev;
+                queueLength += COUNT;
+            }
         }
     }
 
     public final void updateTouchState() {
-        int l = queueLength;
+        int l;
         // The events are copied to a snapshot so the queue can restart from zero before they are
         // dispatched.
-        System.arraycopy(eventQueue, 0, eventQueueSnapshot, 0, queueLength);
-        queueLength = 0;
+        synchronized (inputLock) {
+            l = queueLength;
+            System.arraycopy(eventQueue, 0, eventQueueSnapshot, 0, queueLength);
+            queueLength = 0;
+        }
         for (int i = 0; i < l;) {
             int x = eventQueueSnapshot[i++];
             int y = eventQueueSnapshot[i++];
