@@ -472,7 +472,7 @@ public class PNGUtils {
 					int tmp = (pngData[index] & 0xff);
 
 					if (tmp >= ((int[]) palette).length) {
-						writeIndex--;
+						writeIndex++;
 					} else {
 						intData[writeIndex++] = ((int[]) palette)[tmp];
 					}
