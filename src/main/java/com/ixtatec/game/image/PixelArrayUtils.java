@@ -141,8 +141,8 @@ public class PixelArrayUtils {
             for (int x = 0; x < newWidth; x++) {
 
                 //map back to the origin buffer - effectively scales it down
-                final int fpSrcX = (x * oldWfp) / newWidth;
-                final int fpSrcY = (y * oldHfp) / newHeight;
+                final int fpSrcX = (int) (((long) x * oldWfp) / newWidth);
+                final int fpSrcY = (int) (((long) y * oldHfp) / newHeight);
                 final int srcX = FP.toInt(fpSrcX);
                 final int srcY = FP.toInt(fpSrcY);
 
@@ -154,9 +154,9 @@ public class PixelArrayUtils {
                 final int xMin = srcX;
                 // When the position lands exactly on a source pixel, the neighbour is that same
                 // pixel, so its zero weight never needs the next column or row.
-                final int xMax = srcX + (deltaX == 0 ? 0 : 1);
+                final int xMax = srcX + (deltaX == 0 || srcX + 1 >= oldW ? 0 : 1);
                 final int yMin = srcY;
-                final int yMax = srcY + (deltaY == 0 ? 0 : 1);
+                final int yMax = srcY + (deltaY == 0 || srcY + 1 >= oldH ? 0 : 1);
 
                 // Shorts sign-extend here, and getSample's mask removes the extra high bits.
                 final int avPxlMinMin = data[yMin * oldW + xMin];
@@ -269,8 +269,8 @@ public class PixelArrayUtils {
     public static short[] modifyPalette(short[] data,int modColour){
         //mod colour is a rgb value with range 0-255. Only opaque supported for now.
 
-        int modR = (MSK_BYTE<<SHIFT_8RED&modColour)/2;
-        int modG = (0x8000&modColour)/2;
+        int modR = ((modColour>>SHIFT_8RED)&MSK_BYTE)/2;
+        int modG = ((modColour>>SHIFT_8GREEN)&MSK_BYTE)/2;
         int modB = (MSK_BYTE&modColour)/2;
 
         for(int i=0;i<data.length;i++){
