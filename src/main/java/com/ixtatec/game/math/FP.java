@@ -220,7 +220,7 @@ public abstract class FP extends Vector2D {
     	boolean neg=false;
     	long before=0;
     	long after=0;
-    	int commaPos=1;
+    	long commaPos=1;
     	for(int pos=0;pos<init.length();pos++){
     		switch(init.charAt(pos)){
     		
@@ -718,7 +718,7 @@ public abstract class FP extends Vector2D {
         return divide(PI_DEGREES * fpRadians, PI);
     }
     public static int toRadians(int fpDegrees) {
-        return multiplyS(PI, fpDegrees) / PI_DEGREES;
+        return multiply(PI, fpDegrees) / PI_DEGREES;
     }
 
 	// table of 65536 * sqrt(i)
