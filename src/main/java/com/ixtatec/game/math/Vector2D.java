@@ -309,7 +309,7 @@ public abstract class Vector2D extends Vector3D
 	public static String toString(int[] vector, boolean fp)
 	{
 		String xValue, yValue;
-		if(fp)
+		if(!fp)
 		{
 			xValue = Integer.toString(vector[X]);
 			yValue = Integer.toString(vector[Y]);
