@@ -480,7 +480,7 @@ public int demoGetActiveRaceId;
             {
                // An item that was already selected is activated at once. Otherwise activation
                // waits for the next tick.
-               activateItemAfterRefresh = (activeMenuPage.getSelectedItemId() != clickedId);
+               activateItemAfterRefresh = (activeMenuPage.getSelectedItemPosition() != clickedId);
                activeMenuPage.setSelectedItemPosition(clickedId);
                if (activateItemAfterRefresh)
                   return;
