@@ -87,12 +87,12 @@ public abstract class ScrollManager extends TextEntry {
 				scrollPosition = (short) Math.max(scrollPosition - 1, 0);
 			} else if (allowPage) {
 				// Paging is taken only below itemCount - pageItemCount and is capped at itemCount
-				// - 1.
+				// - pageItemCount.
 				if (wasKeyPressedEx(16416)) {
 					lastScrollPosition = scrollPosition;
 					if (scrollPosition < (itemCount - pageItemCount)) {
 						// Goto the next page of results (which could be up to a page len from list end)
-						scrollPosition = (short) Math.min(scrollPosition + pageItemCount, itemCount - 1);
+						scrollPosition = (short) Math.min(scrollPosition + pageItemCount, itemCount - pageItemCount);
 					}
 				}
 			}
