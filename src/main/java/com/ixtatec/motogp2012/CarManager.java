@@ -2253,8 +2253,8 @@ public abstract class CarManager extends Pilot {
 							&& ridersPosition[iOpponent][1] < ridersPosition[i][1]
 							&& Math.abs(ridersPosition[iOpponent][0]
 									- ridersPosition[i][0]) < bikeExtentsWidth
-							&& ridersPosition[iOpponent][1]
-									- ridersPosition[i][1] < bikeExtentsLength
+							&& ridersPosition[i][1]
+									- ridersPosition[iOpponent][1] < bikeExtentsLength
 									* 2 + (crtOpponentDeltaZ - crtDeltaZ) * 2
 									* 2) {
 						int angleDelta = (ridersPosition[iOpponent][0] < ridersPosition[i][0] ? -1
