@@ -153,6 +153,14 @@ public abstract class GameAnnouncer extends MotoGPGame {
 		return championshipComplete;
 	}
 	
+	// End race variant: the race just finished no longer counts as remaining
+	private boolean isWinnerAfterRace()
+	{
+		return getPlayerChampionshipPosition() == 0 && !isChampionshipComplete() &&
+			championshipPoints[getPlayerByPosition(0)] - championshipPoints[getPlayerByPosition(1)] >=
+			(17 - getCurrentTrack()) * 25;
+	}
+	
 	/**
 	 * The first race is excluded from this and the next three checks because
 	 * playerLastChampionshipStand has no earlier race behind it there.
@@ -659,7 +667,7 @@ public abstract class GameAnnouncer extends MotoGPGame {
 		// The branches run in priority order: title clinched, season complete, new leader, lead
 		// lost, then the weighted procedural comments. A debug value 10..13 forces the matching
 		// branch.
-		if (isWinnerBeforeLastRace() || debugEndString == ANNOUNCER_HP_END_1)
+		if (isWinnerAfterRace() || debugEndString == ANNOUNCER_HP_END_1)
 		{
 			
 			/*
