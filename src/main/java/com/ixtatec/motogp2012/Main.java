@@ -161,8 +161,6 @@ public class Main extends SurfaceView implements SensorEventListener, SurfaceHol
         resetKeys();
         trackballSimulateKeys = true;
 
-        loadIndex();
-
         //screen data
         screenDelay = 50;
         screenWidth = 480;
@@ -175,6 +173,8 @@ public class Main extends SurfaceView implements SensorEventListener, SurfaceHol
         // again with the surface size.
         screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         screenHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
+
+        loadIndex();
 
         supportAccelerometer = true;
 
@@ -346,7 +346,9 @@ public class Main extends SurfaceView implements SensorEventListener, SurfaceHol
     }
 
     public void surfaceDestroyed(SurfaceHolder holder) {
-        mHasSurface = false;
+        synchronized (this) {
+            mHasSurface = false;
+        }
     }
 
     public void surfaceChanged(SurfaceHolder holder, int format, int w, int h) {
@@ -1190,9 +1192,12 @@ public class Main extends SurfaceView implements SensorEventListener, SurfaceHol
             // Mode 0 is private and overwrites the previous file.
             FileOutputStream outStream = activity.openFileOutput(hsName + ".dat", 0);
 
-            outStream.write(b);
-            outStream.flush();
-            outStream.close();
+            try {
+                outStream.write(b);
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
         } catch (Exception e) {
         }
     }
@@ -1235,8 +1240,8 @@ public class Main extends SurfaceView implements SensorEventListener, SurfaceHol
         Window win = activity.getWindow(); // Get the Window  
         win.getDecorView(). // Retrieve the DecorView from the Window  
                 getWindowVisibleDisplayFrame(rect);
-        // Returns the bottom edge of the visible display frame.
-        int statusBarHeight = rect.bottom;
+        // Returns the top edge of the visible display frame.
+        int statusBarHeight = rect.top;
         return statusBarHeight;
     }
 
