@@ -368,6 +368,9 @@ public abstract class MenuRenderer extends MainMenu {
 
                 setScrollAreaHeight(areaHeight);
 
+                if (getPageHaveScroll(lastMenuPageType)) {
+                    popScroll();
+                }
                 pushScroll(getScrollAreaHeight(), item_count, item_height, 0,
                         false);
 
@@ -394,6 +397,9 @@ public abstract class MenuRenderer extends MainMenu {
                 // Uses tableH as written by the last menuRenderSeasonsSummaryHighEnd call.
                 int areaHeight = this.tableH - getMenuBigFont().getHeight();
                 setScrollAreaHeight(areaHeight);
+                if (getPageHaveScroll(lastMenuPageType)) {
+                    popScroll();
+                }
                 pushScroll(getScrollAreaHeight(), item_count, item_height, 0,
                         false);
 
@@ -1346,6 +1352,7 @@ public abstract class MenuRenderer extends MainMenu {
                     info, bDrawSeparatorLinesBetweenRowsInInfoArea);
             areaNeeded -= topLineHeight;
         } while (k_area_y < 0);
+        areaNeeded += topLineHeight;
 
         // A measuring call returns the y just below the rider info block.
         if (g == null) {
