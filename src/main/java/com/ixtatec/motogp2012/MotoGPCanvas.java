@@ -2123,6 +2123,7 @@ public class MotoGPCanvas extends MenuRenderer {
                 rightImageWidth = getBoldFont().charsWidth(leftText);
                 rightImageHeight = fontHeight;
                 int textX = screenWidth - fontHeight / 2;
+                getBoldFont().drawChars(g, leftText, textX, yPos, Graphics.TOP | Graphics.HCENTER);
             }
         }
 
@@ -2363,6 +2364,7 @@ public class MotoGPCanvas extends MenuRenderer {
 
         // 初始化 上一帧时间
         lastFrameTime = System.currentTimeMillis();
+        thisFrameTime = lastFrameTime;
 
         // 判断是否播放 菜单背景音乐
         final int state = getGameState();
