@@ -61,8 +61,8 @@ public abstract class PauseMenu extends GameAnnouncer {
                 menuPage = finalizeMenuPage(menuPageEnumeration);
                 break;                    
             case 37:
-                setMenuPage(36, 16, null, -1, 35, getYesSoftKey(), getNoSoftKey(), getBoldFont());
-                addMenuPageItem(36, 0, getText(131519), (char[][])null, -1, getMenuWhiteFont());
+                setMenuPage(menuPageEnumeration, 16, null, -1, 35, getYesSoftKey(), getNoSoftKey(), getBoldFont());
+                addMenuPageItem(37, 0, getText(131519), (char[][])null, -1, getMenuWhiteFont());
                 menuPage = finalizeMenuPage(menuPageEnumeration);
                 break;                    
             case 39:
