@@ -574,7 +574,7 @@ public abstract class Pilot extends CameraManager {
 		 	,INDIANAPOLIS_QUALIFY
 		 	,INDIANAPOLIS_CP1
 		 	,INDIANAPOLIS_CP2
-		 	,LOSAIL_CP3
+		 	,INDIANAPOLIS_CP3
 
 		 	,BRNO_LENGTH
 		 	,BRNO_STRAIGHT
