@@ -86,6 +86,9 @@ public class TrackEventType {
 		case CHECKPOINT:
 			toString = "CHECKPOINT";
 			break;
+		case OPPONENT_FINISH:
+			toString = "OPPONENT_FINISH";
+			break;
 		default:
 			toString = "UNKNOWN_TRACK_EVENT_TYPE(" + event + ")";
 			break;
