@@ -241,7 +241,7 @@ public abstract class TrackManager extends CarManager
 
 	private int							m_nObjectsToRender;
 	private ScaledSpacFile[]			  m_obj3DSpac;
-	private int							m_activeVariableObjectIndex;
+	private int							m_activeVariableObjectIndex = -1;
 	private SpacFile					m_Horizon;
 	static final int					ADDITIONAL_ID						= 1;
 	private int							m_HorizontSpacNearPlaneY;
@@ -1166,7 +1166,6 @@ public abstract class TrackManager extends CarManager
 								|| (radius>0 && radius-adjustedXOffset>0)
 								)
 						{
-							nObj++;
 							if (bTest == false) {
 								int offset = nObj*7;
 								// Each piece links to the previous piece's index, which equals its
@@ -1180,6 +1179,7 @@ public abstract class TrackManager extends CarManager
 								objects[ offset + 4] = oldFence;
 								oldFence = nObj;
 							}
+							nObj++;
 						}
 						current_z_fp = current_z_fp + fence_length;
 					}
@@ -1574,14 +1574,14 @@ public abstract class TrackManager extends CarManager
         int startCurrentSectionDistZ = 0; // current section starts at beginning
         for (int iSection = 0; iSection < m_currentTrackIndex; iSection++)
         {
-            startCurrentSectionDistZ += getSectionLength(iSection);
+            startCurrentSectionDistZ += getSectionLength(m_trackSection[iSection]);
         }
 
         int totalTrackDistZ = 0;
 
         for (int iSection = 0; iSection < m_trackSection.length; iSection++)
         {
-            totalTrackDistZ += getSectionLength(iSection);
+            totalTrackDistZ += getSectionLength(m_trackSection[iSection]);
         }
 
 
@@ -3130,7 +3130,7 @@ public abstract class TrackManager extends CarManager
 
 		final int section = m_trackSection[m_currentTrackIndex];
 		if (m_trackSectionCornerRadius[section] != 0) {
-			final int lenTrack = getSectionLength(m_currentTrackIndex);
+			final int lenTrack = getSectionLength(section);
 			// Both offsets share the same scale. At half the section length they cancel, so far
 			// objects sit at screen centre; before and after that they slide sideways.
 			final int max_offset = FP
@@ -3940,11 +3940,11 @@ public abstract class TrackManager extends CarManager
         int sectionLen = getSectionLength(nSection);
 		
 		//check for finishing line
-		if (rider!=0 && ridersStand[rider]==0 && iSection==nSections-1 && riderPrevZ + deltaZ  >= sectionLen) {
+		if (rider!=0 && ridersStand[rider]==0 && iSection==nSections-1 && lastZ + deltaZ  >= sectionLen) {
 			processTrackEvent(6, 0, rider);
 		}
 		
-		if (rider!=0 && ridersStand[0]==(getNumberOfRiders()-1) && iSection==nSections-1 && riderPrevZ + deltaZ  >= sectionLen) {
+		if (rider!=0 && ridersStand[0]==(getNumberOfRiders()-1) && iSection==nSections-1 && lastZ + deltaZ  >= sectionLen) {
 			processTrackEvent(7, rider, rider);
 		}
 		
@@ -4908,13 +4908,6 @@ public abstract class TrackManager extends CarManager
 			}
 
 			g.translate(0, -getYRenderOffset());
-
-			if (weatherTransitionTimer > 0) {
-				weatherTransitionTimer -= getFrameTime();
-				if (weatherTransitionTimer <= 0) {
-					activeWeatherEffect = nextWeatherEffect;
-				}
-			}
 		}
 
 	}
