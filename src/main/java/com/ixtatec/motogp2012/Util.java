@@ -71,7 +71,7 @@ public abstract class Util extends ScrollManager
 			return strFilename;
 		}
 		tpc = tpc + strFilename.length();
-		if (qsClpData.charAt(tpc) != '?')
+		if (tpc >= qsClpData.length() || qsClpData.charAt(tpc) != '?')
 		{
 			System.out.println("Error pack signature!");
 			return strFilename;
@@ -82,6 +82,7 @@ public abstract class Util extends ScrollManager
 		if (tepc < 0)
 		{
 			System.out.println("Error pack signature! No end for signature!");
+			return strFilename;
 		}
 		// The result keeps both '?' delimiters: name "a.png" in "a.png?12?" gives "?12?".
 		fn = qsClpData.substring(tpc, tepc + 1);
