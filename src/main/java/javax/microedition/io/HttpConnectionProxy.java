@@ -41,8 +41,9 @@ class HttpConnectionProxy implements HttpConnection {
 
     @Override
     public DataInputStream openDataInputStream() throws IOException {
+        DataInputStream in = new DataInputStream(connection.getInputStream());
         inputOpened = true;
-        return new DataInputStream(connection.getInputStream());
+        return in;
     }
 
     @Override
