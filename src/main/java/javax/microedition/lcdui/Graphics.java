@@ -208,6 +208,7 @@ public class Graphics {
 	}
 
 	public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
+		canvas();
 		path.rewind();
 		path.moveTo(x1 + tx, y1 + ty);
 		path.lineTo(x2 + tx, y2 + ty);
@@ -251,6 +252,7 @@ public class Graphics {
 			default: throw new IllegalArgumentException("transform " + transform);
 		}
 		boolean swap = transform >= 4;
+		canvas();
 		int x = anchorX(xDest, swap ? h : w, anchor);
 		int y = anchorY(yDest, swap ? w : h, anchor);
 		values[0] = a;
