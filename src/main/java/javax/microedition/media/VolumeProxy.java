@@ -31,7 +31,7 @@ public class VolumeProxy implements VolumeControl {
 		}
 		this.level = level;
 		
-		final float scalar = getScalar(level);
+		final float scalar = muted ? 0.0f : getScalar(level);
 		try {
 			proxy.setVolume(scalar);
 		} catch (Exception e) {
