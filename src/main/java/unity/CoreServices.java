@@ -70,11 +70,16 @@ public class CoreServices {
 		}
 		if (serverResponse == HttpConnection.HTTP_OK) {
 			din = c.openDataInputStream();
-			serverTime = din.readLong();
-			// skip the remaining response header fields
-			din.readInt();
-			din.readUTF();
-			din.readInt();
+			try {
+				serverTime = din.readLong();
+				// skip the remaining response header fields
+				din.readInt();
+				din.readUTF();
+				din.readInt();
+			} catch (IOException ioe) {
+				closeStreams(din, null, null);
+				throw ioe;
+			}
 		}
 		return din;
 	}
