@@ -154,7 +154,7 @@ public abstract class GameAnnouncer extends MotoGPGame {
 	}
 	
 	// End race variant: the race just finished no longer counts as remaining
-	private boolean isWinnerAfterRace()
+	protected final boolean isWinnerAfterRace()
 	{
 		return getPlayerChampionshipPosition() == 0 && !isChampionshipComplete() &&
 			championshipPoints[getPlayerByPosition(0)] - championshipPoints[getPlayerByPosition(1)] >=

@@ -220,7 +220,7 @@ public abstract class MotoGPGame extends TrackManager {
 
 	protected abstract int computeAnnouncerEndString(int debugEndString);
 
-	protected abstract boolean isWinnerBeforeLastRace();
+	protected abstract boolean isWinnerAfterRace();
 
 	protected abstract char[] appendChars(char[] s, char[] p);
 
@@ -1011,7 +1011,7 @@ public abstract class MotoGPGame extends TrackManager {
 				racesWonInARow = won ? racesWonInARow + 1 : 0;
 				if (track == championshipTracksUnlocked) {
 					if (track < TRACKS_NO - 1) {
-						if (isWinnerBeforeLastRace()) {
+						if (isWinnerAfterRace()) {
 							unlockAchievement(15);
 						}
 						championshipTracksUnlocked++;
