@@ -90,9 +90,11 @@ public class SoundProxy extends MediaPlayer implements OnCompletionListener,
 		final Context context = Main.getActivity();
 		// openFileOutput(name) writes the same file that getFileStreamPath(name) returned.
 		FileOutputStream fos = context.openFileOutput(name, Context.MODE_PRIVATE);
-		fos.write(data);
-		
-		fos.close();
+		try {
+			fos.write(data);
+		} finally {
+			fos.close();
+		}
 		file.deleteOnExit();
 	}
 
