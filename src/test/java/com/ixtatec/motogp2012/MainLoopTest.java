@@ -101,6 +101,19 @@ public class MainLoopTest extends GameTest {
         page(GameState.PAUSE_MENU, 35);
     }
 
+    @Test
+    public void focusBackStepsTheGameOnByAFrameNotThePause() throws InterruptedException {
+        mainMenu();
+        main.onLostFocus();
+        Thread.sleep(500);
+        main.onFocus();
+        int life = game.getLifeTime();
+        frame();
+        assertTrue(game.getLifeTime() >= life);
+        frame();
+        assertTrue(game.getLifeTime() - life < 300);
+    }
+
     private void touchOnce() throws InterruptedException {
         touch(MotionEvent.ACTION_DOWN, 240, 160);
         Thread.sleep(100);

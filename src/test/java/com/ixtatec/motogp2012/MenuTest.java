@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 
@@ -34,6 +35,15 @@ public class MenuTest extends GameTest {
             }
         }
         return s.toString();
+    }
+
+    /** Press and release both reach the game between two frames, on a page with no item selected yet. */
+    @Test
+    public void aQuickTapOnAFreshMenuOpensItsItem() {
+        mainMenu();
+        touch(MotionEvent.ACTION_DOWN, ITEM_X, 114); // Play
+        touch(MotionEvent.ACTION_UP, ITEM_X, 114);
+        runUntil(() -> game.getActiveMenuPageId() == 13);
     }
 
     @Test

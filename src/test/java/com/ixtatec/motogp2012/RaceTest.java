@@ -85,6 +85,20 @@ public class RaceTest extends GameTest {
     }
 
     @Test
+    public void rainFadesInOverItsWholeFiveSeconds() throws Exception {
+        startRace(1, 1);
+        Field active = TrackManager.class.getDeclaredField("activeWeatherEffect");
+        active.setAccessible(true);
+        game.setNextWeatherEffect(1);
+        for (int t = game.getFrameTime(); t < 5000; t += game.getFrameTime()) {
+            game.renderWeather(g);
+        }
+        assertEquals(0, active.getInt(game));
+        game.renderWeather(g);
+        assertEquals(1, active.getInt(game));
+    }
+
+    @Test
     public void steeringOntoSandAtSpeedIsAFallThatVibrates() throws Exception {
         steerOffAtSpeed(0); // a desert track
         assertTrue(game.isOnSand());

@@ -135,6 +135,20 @@ public class SeasonTest {
     }
 
     @Test
+    public void aLeadTheLastRoundCannotCloseIsCalledTheTitle() throws InterruptedException {
+        MotoGPCanvas game = newSeason(7);
+        game.setChampionshipTracksUnlocked(16);
+        game.setCurrentTrack(16);
+        game.processGameLoadEvent(5);
+        game.getChampionshipPoints()[7] = 315;
+        game.getChampionshipPoints()[4] = 290;
+        // 340 to 310 with one round of 25 left
+        finishRound(game, order(7, 4));
+        assertEquals(221, game.computeAnnouncerEndString(-1));
+        assertTrue(game.achievementsUnlocked[15]);
+    }
+
+    @Test
     public void lastRoundEndsTheSeasonThroughTheSummaryPages() throws InterruptedException {
         MotoGPCanvas game = newSeason(7);
         game.setChampionshipTracksUnlocked(17);
