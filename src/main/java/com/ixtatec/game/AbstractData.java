@@ -7,13 +7,13 @@ package com.ixtatec.game;
 public abstract class AbstractData {
 
     // Two sides.
-    protected static final int _2SIDES = (int) 2;
+    protected static final int _2SIDES = 2;
 
     // Half
-    protected static final int HALF = (int) 2;
+    protected static final int HALF = 2;
 
     // Holds half space
-    protected static final int HALF_SPACE = (int) 2;
+    protected static final int HALF_SPACE = 2;
 
     protected Object[] datas;
 

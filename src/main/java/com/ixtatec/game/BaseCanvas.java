@@ -16,34 +16,34 @@ public abstract class BaseCanvas extends PlatformRequestHandler
 {
 
     // Used as FPS index for metrics.
-    private static final int FPS_METRIC = (int) 0;
+    private static final int FPS_METRIC = 0;
 
     // Used as current memory index for metrics
-    private static final int CURRENT_MEMORY_METRIC = (int) 1;
+    private static final int CURRENT_MEMORY_METRIC = 1;
 
     // Used as total memory index for metrics.
-    private static final int TOTAL_MEMORY_METRIC = (int) 2;
+    private static final int TOTAL_MEMORY_METRIC = 2;
 
     // Used as number of matrics.
-    private static final int METRICS_COUNT = (int) 3;
+    private static final int METRICS_COUNT = 3;
 
     // Milliseconds in one second.
-    public static final int SECOND = (int) 1000;
+    public static final int SECOND = 1000;
 
     // Used as index of the FPS cheat.
-    private static final int FPS_CHEAT_INDEX = (int) 0;
+    private static final int FPS_CHEAT_INDEX = 0;
 
     // Used as index of the delete RMS cheat.
-    private static final int DRMS_CHEAT_INDEX = (int) 1;
+    private static final int DRMS_CHEAT_INDEX = 1;
 
     // Used as index of the memory cheat.
-    private static final int MEM_CHEAT_INDEX = (int) 2;
+    private static final int MEM_CHEAT_INDEX = 2;
 
     // Used for key cheat.
-    private static final int KEY_CHEAT_INDEX = (int) 3;
+    private static final int KEY_CHEAT_INDEX = 3;
 
     // Used for max console length.
-    private static final int MAX_CONSOLE_LENGTH = (int) 200;
+    private static final int MAX_CONSOLE_LENGTH = 200;
 
     public static boolean deleteRMS = false;
 

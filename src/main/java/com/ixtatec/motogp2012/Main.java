@@ -450,7 +450,7 @@ public class Main extends SurfaceView implements SensorEventListener, SurfaceHol
             // Frame pacing: lastTime is taken after the sleep, so t - lastTime is the work time of
             // the last frame; with screenDelay 50, a 30 ms frame sleeps 20 ms.
             long t = System.currentTimeMillis();
-            long td = (long) (screenDelay - (t - lastTime));
+            long td = screenDelay - (t - lastTime);
             if (td < 0) {
                 td = 0;
             }

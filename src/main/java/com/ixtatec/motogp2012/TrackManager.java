@@ -1243,7 +1243,7 @@ public abstract class TrackManager extends CarManager
             // segment s lands at about (s + 1) * 8192 into the section.
             int offsetIntoSectionFp = FP.mulDiv(FP.toFixedPoint(objects[offset + 2] + 1), sectionLengthFp, numSegmentsFp);
 
-            startGridPositionsFP[(i*2) + 1] = totalZfp + ((int)(offsetIntoSectionFp));
+            startGridPositionsFP[(i*2) + 1] = totalZfp + offsetIntoSectionFp;
         }
         int i;
         i = (startindex + 21) * 7;

@@ -189,7 +189,7 @@ public abstract class FP extends Vector2D {
      */
     public static final int toInt(int x) {
     	// The arithmetic shift floors toward negative infinity, so -0.5 (-2048) gives -1, not 0.
-    	return (int) (x >> PRECISION);
+    	return x >> PRECISION;
     }
     
     /**

@@ -574,7 +574,7 @@ public final class SpacFile extends AbstractData {
             // Writes each frame's 7 shorts in AnimationFrame order; frameHeapOffset then runs on
             // into the sequence table, which therefore directly follows the frame table.
             for (int p = 0; p < numFrames; p++) {
-                short n_FrameSections = (short) SpacUtils.read(dis, frameSectionCountFlagSize);
+                short n_FrameSections = SpacUtils.read(dis, frameSectionCountFlagSize);
 
                 int val;
 
@@ -623,7 +623,7 @@ public final class SpacFile extends AbstractData {
                 // Section offset.
                 inputHeap[frameHeapOffset++] = (short) inputHeapOffset;
                 // Section count.
-                inputHeap[frameHeapOffset++] = (short) n_FrameSections;
+                inputHeap[frameHeapOffset++] = n_FrameSections;
 
                 // Now for the sections.
 
@@ -687,8 +687,8 @@ public final class SpacFile extends AbstractData {
 
                 for (int q = 0; q < frameCount; q++) {
                     // Frame index, using the frame count's data type, then duration.
-                    inputHeap[inputHeapOffset++] = (short) SpacUtils.read(dis, flagSize6);
-                    inputHeap[inputHeapOffset++] = (short) SpacUtils.read(dis, 1);
+                    inputHeap[inputHeapOffset++] = SpacUtils.read(dis, flagSize6);
+                    inputHeap[inputHeapOffset++] = SpacUtils.read(dis, 1);
                 }
             }
 
