@@ -161,7 +161,7 @@ public abstract class MainMenu extends PauseMenu {
 			}
 			case 1:
 				setMenuPage(1, 16, null, -2, -1, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
-				addMenuPageItem(1, 0, getText(65875), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(1, 0, getText(65875), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(1);
 				break;
 			case 3:
@@ -170,9 +170,9 @@ public abstract class MainMenu extends PauseMenu {
 				// between the message and an empty line. INTRO_SCREEN_TIME_OUT then moves on to
 				// page 4 through mainMenuPageTimedOut.
 				if (splashMessageVisible) {
-					addMenuPageItem(3, 0, getText(14), (char[][]) null, -1, getBoldFont());
+					addMenuPageItem(3, 0, getText(14), null, -1, getBoldFont());
 				} else {
-					addMenuPageItem(3, 0, new char[0], (char[][]) null, -1, getBoldFont());
+					addMenuPageItem(3, 0, new char[0], null, -1, getBoldFont());
 				}
 				page = finalizeMenuPage(3);
 				page.setTimer(SPLASH_MESSAGE_TIMER);
@@ -184,48 +184,48 @@ public abstract class MainMenu extends PauseMenu {
 				// The controls info page 13 is shown the first time. Page 13 clears
 				// optionsStartControlsInfo (275), so later presses go to page 8, and
 				// resetWholeGame sets the flag again.
-				addMenuPageItem(4, 8, getText(324), (char[][]) null, optionsStartControlsInfo ? 13 : 8, getMenuBigFont());
+				addMenuPageItem(4, 8, getText(324), null, optionsStartControlsInfo ? 13 : 8, getMenuBigFont());
 				if (!getDemo()) {
-					addMenuPageItem(4, 5, getText(253), (char[][]) null, 28, getMenuBigFont());
+					addMenuPageItem(4, 5, getText(253), null, 28, getMenuBigFont());
 				}
-				addMenuPageItem(4, 3, getText(35), (char[][]) null, 5, getMenuBigFont());
+				addMenuPageItem(4, 3, getText(35), null, 5, getMenuBigFont());
 				if (isMoreGamesEnabled()) {
-					addMenuPageItem(4, 4, getBuyLabel(), (char[][]) null, -1, getMenuBigFont());
+					addMenuPageItem(4, 4, getBuyLabel(), null, -1, getMenuBigFont());
 				}
 				page = finalizeMenuPage(4);
 				setCurrentTeam(getChampionshipTeam());
 				break;
 			case 5: {
 				setMenuPage(5, 1, getText(35), -3, 4, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(5, 6, getText(32), (char[][]) null, 12, getMenuBigFont());
+				addMenuPageItem(5, 6, getText(32), null, 12, getMenuBigFont());
 				char[] soundText = getText(47);
 				char[][] soundToken = new char[1][];
 				soundToken[0] = getText(isSoundEnabled() ? 45 : 46);
 				addMenuPageItem(5, 2, soundText, soundToken, -1, getMenuBigFont());
 				Util.deleteObject(soundToken);
-				addMenuPageItem(5, 10, getText(326), (char[][]) null, 10, getMenuBigFont());
-				addMenuPageItem(5, 5, getText(20), (char[][]) null, 48, getMenuBigFont());
+				addMenuPageItem(5, 10, getText(326), null, 10, getMenuBigFont());
+				addMenuPageItem(5, 5, getText(20), null, 48, getMenuBigFont());
 				page = finalizeMenuPage(5);
 				break;
 			}
 			case 7:
 				setMenuPage(7, 16, null, -1, 4, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
-				addMenuPageItem(7, 0, getText(15), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(7, 0, getText(15), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(7);
 				break;
 			case 8:
 				setMenuPage(8, 1, getText(324), -3, 4, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
 				// The continue item appears only outside demo mode and when a user name is stored.
 				if (!getDemo() && getUserName().length != 0) {
-					addMenuPageItem(8, 0, getText(67), (char[][]) null, -1, getMenuBigFont());
+					addMenuPageItem(8, 0, getText(67), null, -1, getMenuBigFont());
 				}
-				addMenuPageItem(8, 1, getText(65880), (char[][]) null, -1, getMenuBigFont());
+				addMenuPageItem(8, 1, getText(65880), null, -1, getMenuBigFont());
 				if (!getDemo()) {
 					// With a saved name, the new game item first asks for confirmation on page 20.
 					// Without one it goes straight through (-1).
-					addMenuPageItem(8, 2, getText(65879), (char[][]) null, getUserName().length != 0 ? 20 : -1, getMenuBigFont());
+					addMenuPageItem(8, 2, getText(65879), null, getUserName().length != 0 ? 20 : -1, getMenuBigFont());
 				}
-				addMenuPageItem(8, 8, getText(68), (char[][]) null, -1, getMenuBigFont());
+				addMenuPageItem(8, 8, getText(68), null, -1, getMenuBigFont());
 				page = finalizeMenuPage(8);
 				break;
 			case 9: {
@@ -275,7 +275,7 @@ public abstract class MainMenu extends PauseMenu {
 				} else {
 					diffText = getText(65936);
 				}
-				addMenuPageItem(10, 1, diffText, (char[][]) null, -1, getMenuBigFont());
+				addMenuPageItem(10, 1, diffText, null, -1, getMenuBigFont());
 				char[][] token = new char[1][];
 				token[0] = getText(speedKPH ? 65927 : 65928);
 				addMenuPageItem(10, 4, getText(65926), token, -1, getMenuBigFont());
@@ -310,19 +310,19 @@ public abstract class MainMenu extends PauseMenu {
 			}
 			case 18:
 				setMenuPage(18, 16, null, -1, 4, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
-				addMenuPageItem(18, 0, getText(19), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(18, 0, getText(19), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(18);
 				break;
 			case 19:
 				setMenuPage(19, 1, getText(22), -2, 5, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
 				for (int id = 0; id <= 5; id++) {
-					addMenuPageItem(19, id, TextManager.getLanguageName(id), (char[][]) null, -1, getMenuBigFont());
+					addMenuPageItem(19, id, TextManager.getLanguageName(id), null, -1, getMenuBigFont());
 				}
 				page = finalizeMenuPage(19);
 				break;
 			case 20:
 				setMenuPage(20, 16, null, -1, 8, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
-				addMenuPageItem(20, 0, getText(65881), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(20, 0, getText(65881), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(20);
 				break;
 			case 21: {
@@ -339,14 +339,14 @@ public abstract class MainMenu extends PauseMenu {
 				setMenuPage(21, 3, null, getTextEntryText().length != 0 ? -1 : -3, -1,
 						getTextEntryText().length != 0 ? getOkSoftKey() : null,
 						getTextEntryText().length != 0 ? getDeleteSoftKey() : getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(21, 0, getText(16), (char[][]) null, -1, getMenuBigFont());
-				addMenuPageItem(21, 1, name, (char[][]) null, -1, getMenuBigFont());
+				addMenuPageItem(21, 0, getText(16), null, -1, getMenuBigFont());
+				addMenuPageItem(21, 1, name, null, -1, getMenuBigFont());
 				page = finalizeMenuPage(21);
 				break;
 			}
 			case 22:
 				setMenuPage(22, 2, null, -2, -3, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(22, 0, getText(18), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(22, 0, getText(18), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(22);
 				break;
 			case 23:
@@ -354,9 +354,9 @@ public abstract class MainMenu extends PauseMenu {
 				final boolean selectTeam = menuPage == 23;
 				setMenuPage(menuPage, 11, getText(selectTeam ? 65883 : 68), selectTeam ? -2 : -3, -1,
 						selectTeam ? getSelectSoftKey() : null, getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(23, 0, getText(getCurrentTeam() + 102), (char[][]) null, -1, getMenuBigFont(), false);
+				addMenuPageItem(23, 0, getText(getCurrentTeam() + 102), null, -1, getMenuBigFont(), false);
 				riderSelectionTextScroll = false;
-				addMenuPageItem(menuPage, 1, getText(getCurrentTeam() + 144), (char[][]) null, -1, getBoldFont(), false);
+				addMenuPageItem(menuPage, 1, getText(getCurrentTeam() + 144), null, -1, getBoldFont(), false);
 				char[][] token = new char[1][];
 				int pilot = getCurrentTeam();
 				// Attributes 1 and 2 select entries in text tables starting at 65887 and 65901.
@@ -396,7 +396,7 @@ public abstract class MainMenu extends PauseMenu {
 				setNewHighScoreRank(getPlayerChampionshipPosition() + 1);
 				char[][] token = new char[MENU_MAX_TOKENS][];
 				setMenuPage(25, 17, getText(65886), -2, 8, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(25, 0, getPilotName(getChampionshipTeam()), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(25, 0, getPilotName(getChampionshipTeam()), null, -1, getMenuWhiteFont());
 				token[0] = Integer.toString(getChampionshipTracksUnlocked()).toCharArray();
 				token[1] = Integer.toString(18).toCharArray();
 				addMenuPageItem(25, 1, getText(65921), token, -1, getMenuWhiteFont());
@@ -418,9 +418,9 @@ public abstract class MainMenu extends PauseMenu {
 				break;
 			case 28:
 				setMenuPage(menuPage, 1, getText(253), -3, 4, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(menuPage, 0, getText(253), (char[][]) null, 29, getMenuBigFont(), false);
-				addMenuPageItem(menuPage, 1, getText(250), (char[][]) null, 30, getMenuBigFont());
-				addMenuPageItem(menuPage, 2, getText(65929), (char[][]) null, 32, getMenuBigFont());
+				addMenuPageItem(menuPage, 0, getText(253), null, 29, getMenuBigFont(), false);
+				addMenuPageItem(menuPage, 1, getText(250), null, 30, getMenuBigFont());
+				addMenuPageItem(menuPage, 2, getText(65929), null, 32, getMenuBigFont());
 				// Entering the awards menu always starts at the first awards page.
 				setCurrentAwardsPage(0);
 				page = finalizeMenuPage(menuPage);
@@ -453,7 +453,7 @@ public abstract class MainMenu extends PauseMenu {
 				// An upgrade shows as locked when its index is beyond the highest one the current
 				// upgrade points reach.
 				final boolean locked = getCurrentGarageUpgrade() > upgradeObtained;
-				addMenuPageItem(menuPage, 0, getText(upgradeTextID), (char[][]) null, -1, getMenuBigFont(), false);
+				addMenuPageItem(menuPage, 0, getText(upgradeTextID), null, -1, getMenuBigFont(), false);
 				char[][] token = new char[MENU_MAX_TOKENS][];
 				token[0] = getText(upgradeTextID);
 				// getCurrentGarageUpgrade() must be a valid index into upgradesPointsTable.
@@ -467,15 +467,15 @@ public abstract class MainMenu extends PauseMenu {
 			case 32: {
 				setMenuPage(32, 14, getText(65929), -1, 28, null, getBackSoftKey(), getMenuBigFont());
 				char[][] statsToken = new char[1][];
-				addMenuPageItem(menuPage, 0, getText(65930), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(menuPage, 0, getText(65930), null, -1, getMenuWhiteFont());
 				statsToken[0] = Integer.toString(getBestScore()).toCharArray();
 				addMenuPageItem(menuPage, 1, "$0".toCharArray(), statsToken, -1, getMenuWhiteFont());
-				addMenuPageItem(menuPage, 2, "".toCharArray(), (char[][]) null, -1, getMenuWhiteFont());
-				addMenuPageItem(menuPage, 3, getText(65931), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(menuPage, 2, "".toCharArray(), null, -1, getMenuWhiteFont());
+				addMenuPageItem(menuPage, 3, getText(65931), null, -1, getMenuWhiteFont());
 				statsToken[0] = Integer.toString(getTotalOnlineScore()).toCharArray();
 				addMenuPageItem(menuPage, 4, "$0".toCharArray(), statsToken, -1, getMenuWhiteFont());
-				addMenuPageItem(menuPage, 5, "".toCharArray(), (char[][]) null, -1, getMenuWhiteFont());
-				addMenuPageItem(menuPage, 6, getText(65932), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(menuPage, 5, "".toCharArray(), null, -1, getMenuWhiteFont());
+				addMenuPageItem(menuPage, 6, getText(65932), null, -1, getMenuWhiteFont());
 				statsToken[0] = Integer.toString(bestConsecutiveWins).toCharArray();
 				addMenuPageItem(menuPage, 7, "$0".toCharArray(), statsToken, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(menuPage);
@@ -490,7 +490,7 @@ public abstract class MainMenu extends PauseMenu {
 					setMenuPage(33, 5, null, -3, -3, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
 				}
 				if (!demo && isMoreGamesEnabled()) {
-					addMenuPageItem(33, 0, new char[0], (char[][]) null, -1, getBoldFont());
+					addMenuPageItem(33, 0, new char[0], null, -1, getBoldFont());
 				}
 				page = finalizeMenuPage(33);
 				// The timer and time-out are armed only when dontSetTimeOut is false, which is the
@@ -502,7 +502,7 @@ public abstract class MainMenu extends PauseMenu {
 				break;
 			case 48:
 				setMenuPage(48, 16, getText(20), -1, -1, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
-				addMenuPageItem(5, 0, getText(21), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(5, 0, getText(21), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(48);
 				break;
 			default:
@@ -533,15 +533,15 @@ public abstract class MainMenu extends PauseMenu {
 					backPage = 5;
 				}
 				setMenuPage(menuId, 1, getText(32), -3, backPage, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(menuId, 0, getText(42), (char[][]) null, 14, getMenuWhiteFont());
+				addMenuPageItem(menuId, 0, getText(42), null, 14, getMenuWhiteFont());
 				if (menuId != 38) {
-					addMenuPageItem(menuId, 9, getText(34), (char[][]) null, 17, getMenuWhiteFont());
+					addMenuPageItem(menuId, 9, getText(34), null, 17, getMenuWhiteFont());
 				}
 				page = finalizeMenuPage(menuId);
 				break;
 			}
 			case 14:
-				page = createTextPage(menuId, 9, previousMenuId, 0, 43, (char[][]) null, getText(42));
+				page = createTextPage(menuId, 9, previousMenuId, 0, 43, null, getText(42));
 				break;
 			case 15:
 				page = createControlsHelpPage(menuId, previousMenuId);
@@ -614,7 +614,7 @@ public abstract class MainMenu extends PauseMenu {
 		}
 		char[] itemsText = out.toCharArray();
 		setMenuPage(menuId, 9, getText(65939), -2, previousMenuId, null, getBackSoftKey(), getMenuBigFont());
-		addMenuPageItem(menuId, 0, itemsText, (char[][]) null, -1, getMenuWhiteFont());
+		addMenuPageItem(menuId, 0, itemsText, null, -1, getMenuWhiteFont());
 		return finalizeMenuPage(menuId);
 	}
 
@@ -649,13 +649,13 @@ public abstract class MainMenu extends PauseMenu {
 		}
 		// With no scores there is a single line. Otherwise scores are numbered from item 1.
 		if (getHighScoreView().nScores == 0) {
-			addMenuPageItem(60, 0, getText(-1), (char[][]) null, -1, getMenuWhiteFont());
+			addMenuPageItem(60, 0, getText(-1), null, -1, getMenuWhiteFont());
 		} else {
 			int highScoreCount = getHighScoreView().nScores;
 			for (int i = 0; i < highScoreCount; i++) {
 				addMenuPageItem(60, i + 1,
 						getHighScoreLine(i + 1, getHighScoreView().name[i].toCharArray(), getHighScoreView().score[i], false),
-						(char[][]) null, -1, getMenuWhiteFont());
+						null, -1, getMenuWhiteFont());
 			}
 			// The player's own lines are kept separately only when the ranking is above 10.
 			if (getPlayerPostionView() != null
@@ -674,7 +674,7 @@ public abstract class MainMenu extends PauseMenu {
 			setOnlineHighScoreLine(formatString(getMenuWhiteFont(), getText(-1), screenWidth, tokens));
 			Util.deleteObject(tokens);
 		} else {
-			setOnlineHighScoreLine(formatString(getMenuWhiteFont(), getText(-1), screenWidth, (char[][]) null));
+			setOnlineHighScoreLine(formatString(getMenuWhiteFont(), getText(-1), screenWidth, null));
 		}
 		return finalizeMenuPage(menuId);
 	}
@@ -709,7 +709,7 @@ public abstract class MainMenu extends PauseMenu {
 		int currentTrack = tracksOrder[getCurrentTrack()];
 		char[] rallyName = getText(currentTrack + 72);
 
-		addMenuPageItem(menuId, 0, rallyName, (char[][]) null, -1, getMenuBigFont(), false);
+		addMenuPageItem(menuId, 0, rallyName, null, -1, getMenuBigFont(), false);
 
 		int itemDisplayed = 0;
 		char[][] token = new char[MENU_MAX_TOKENS][];
@@ -752,11 +752,11 @@ public abstract class MainMenu extends PauseMenu {
 
 		// menu buttons
 		if (menuId == 26) {
-			addMenuPageItem(menuId, ++buttonsItemId, getText(100), (char[][]) null, -1, getMenuBigFont());
-			addMenuPageItem(menuId, ++buttonsItemId, getText(99), (char[][]) null, -1, getMenuBigFont());
+			addMenuPageItem(menuId, ++buttonsItemId, getText(100), null, -1, getMenuBigFont());
+			addMenuPageItem(menuId, ++buttonsItemId, getText(99), null, -1, getMenuBigFont());
 		} else {
-			addMenuPageItem(menuId, ++buttonsItemId, getText(99), (char[][]) null, -1, getMenuBigFont());
-			addMenuPageItem(menuId, ++buttonsItemId, getText(101), (char[][]) null, -1, getMenuBigFont());
+			addMenuPageItem(menuId, ++buttonsItemId, getText(99), null, -1, getMenuBigFont());
+			addMenuPageItem(menuId, ++buttonsItemId, getText(101), null, -1, getMenuBigFont());
 		}
 
 		MenuPage page = finalizeMenuPage(menuId);
@@ -1071,7 +1071,7 @@ public abstract class MainMenu extends PauseMenu {
 		// A cancel page of 0 means no cancel softkey and no negative transition.
 		setMenuPage(48, 15, null, -3, getPleaseWaitCancelPage() == 0 ? -3 : -1, null,
 				getPleaseWaitCancelPage() == 0 ? null : getCancelSoftKey(), getBoldFont());
-		addMenuPageItem(48, 0, getText(-1), (char[][]) null, -1, getMenuWhiteFont());
+		addMenuPageItem(48, 0, getText(-1), null, -1, getMenuWhiteFont());
 		MenuPage page = finalizeMenuPage(48);
 		// The please-wait page gives up after CONNECTING_TIME_OUT (60000, one minute).
 		page.setTimeOut(CONNECTING_TIME_OUT);

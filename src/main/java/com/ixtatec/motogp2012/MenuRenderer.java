@@ -601,7 +601,7 @@ public abstract class MenuRenderer extends MainMenu {
 
             char[][] wrappedInfoText = wrapMenuText(
                     getText(65935),
-                    (char[][]) null, 0, 0, 0, getMenuBlueFont(), false);
+                    null, 0, 0, 0, getMenuBlueFont(), false);
             int topOfText = (this.screenHeight >> 1)
                     + (getCommonSplash().getHeight() >> 1);
             renderWrappedText(g, getMenuBlueFont(), wrappedInfoText, 0,
@@ -739,7 +739,7 @@ public abstract class MenuRenderer extends MainMenu {
     protected int[] menuRenderBackgroundEx(Graphics g, MenuPage menuPage,
             int[] boxBkgrRect, boolean bRenderSplash, boolean bRenderLogo) {
         return menuRenderBackgroundEx(g, menuPage, boxBkgrRect, bRenderSplash,
-                bRenderLogo, (char[][]) null);
+                bRenderLogo, null);
     }
 
     /**
@@ -793,7 +793,7 @@ public abstract class MenuRenderer extends MainMenu {
             int k_title_width = 0;
             if (((menuPage != null) && (menuPage.getTitle() != null))
                     || (title != null)) {
-                char[][] text = (char[][]) null;
+                char[][] text = null;
 
                 if ((menuPage != null) && (menuPage.getTitle() != null)) {
                     text = menuPage.getTitle();
@@ -907,7 +907,7 @@ public abstract class MenuRenderer extends MainMenu {
                     g.setColor(0xff1b1b1b);
                     g.fillRect(0, 0, this.screenWidth, k_title_height / 3);
 
-                    char[][] text = (char[][]) null;
+                    char[][] text = null;
 
                     int textLength = 0;
 
@@ -2165,12 +2165,12 @@ public abstract class MenuRenderer extends MainMenu {
 
         char[][] wrappedPress5Text = wrapMenuText(
                 getText(14),
-                (char[][]) null, 0, 0, 0, getMenuWhiteFont(), false);
+                null, 0, 0, 0, getMenuWhiteFont(), false);
         int press5Height = wrappedPress5Text.length * lineHeight;
 
         char[][] wrappedInfoText = wrapMenuText(
                 getText(182),
-                (char[][]) null, 0, 0, 0, getBoldFont(), false);
+                null, 0, 0, 0, getBoldFont(), false);
         int textHeight = wrappedInfoText.length * lineHeight;
 
         int arrowWidth = getArrowWidth(getBoldFont());
@@ -2416,7 +2416,7 @@ public abstract class MenuRenderer extends MainMenu {
         // and the rest are its tokens.
         for (int iText = 0; iText < descTextIDs.length; iText += sizeItemTexts) {
             char[] textDesc = getText(descTextIDs[iText]);
-            char[][] tokens = (char[][]) null;
+            char[][] tokens = null;
 
             if (sizeItemTexts > 1) {
                 tokens = new char[sizeItemTexts - 1][];
@@ -2505,7 +2505,7 @@ public abstract class MenuRenderer extends MainMenu {
 
         char[][] wrappedDescText = formatString(getMenuWhiteFont(),
                 descriptionText, boxDescriptionWidth - (scaleX(DESC_BOX_TEXT_PADDING) * 2),
-                (char[][]) null);
+                null);
 
         int scrollAreaHeight = infoRenderTab[1] + infoRenderTab[3]
                 - boxDescriptionY;
@@ -4148,12 +4148,12 @@ public abstract class MenuRenderer extends MainMenu {
         wrapMenuText(getText(playerTapTiltInfo == 0
                 ? 331
                 : 332),
-                (char[][]) null, 0, 0, 0, getMenuWhiteFont(), false);
+                null, 0, 0, 0, getMenuWhiteFont(), false);
 
         char[][] wrappedHintText = formatString(getMenuWhiteFont(), getText(playerTapTiltInfo == 0
                 ? 331
                 : 332),
-                this.screenWidth - (this.screenWidth >> 4), (char[][]) null);
+                this.screenWidth - (this.screenWidth >> 4), null);
 
         final int height = (wrappedHintText.length
                 * (getMenuWhiteFont().getHeight() + 3) + 3);

@@ -732,10 +732,10 @@ public class MotoGPCanvas extends MenuRenderer {
         char[][] title = null;
         if (loading) {
             title = getText(65937) == null ? null : wrapMenuPageTitle(getText(65937),
-                    (char[][]) null, 0, 0, getMenuBigFont());
+                    null, 0, 0, getMenuBigFont());
         } else {
             title = getText(65938) == null ? null : wrapMenuPageTitle(getText(65938),
-                    (char[][]) null, 0, 0, getMenuBigFont());
+                    null, 0, 0, getMenuBigFont());
         }
         menuRenderBackgroundEx(g, null, null, true, false, title);
 
@@ -858,7 +858,7 @@ public class MotoGPCanvas extends MenuRenderer {
 
         // Prompt text id 14 is drawn only while the blink flag is on.
         if (press5MessageVisible) {
-            wrappedHintText = wrapMenuText(getText(14), (char[][]) null, 0, 0, 0,
+            wrappedHintText = wrapMenuText(getText(14), null, 0, 0, 0,
                     getMenuWhiteFont(), false);
             final int textHintHeight = wrappedHintText.length * (getMenuWhiteFont().getHeight() + 3);
             press5MessageTop = screenHeight - textHintHeight - getMenuWhiteFont().getHeight();
@@ -887,7 +887,7 @@ public class MotoGPCanvas extends MenuRenderer {
             g.fillRect(0, 0, screenWidth, screenHeight);
 
             if (podiumFlash >= 2) {
-                final char[][] wrappedHintText = wrapMenuText(getText(14), (char[][]) null, 0, 0, 0,
+                final char[][] wrappedHintText = wrapMenuText(getText(14), null, 0, 0, 0,
                         getBoldFont(), false);
                 final int textHintHeight = wrappedHintText.length * (getBoldFont().getHeight() + 3);
 
@@ -989,7 +989,7 @@ public class MotoGPCanvas extends MenuRenderer {
         int barBlackHeight = menuSpac.getFrameRect(4, null)[3];
         int barBlackWidthLeft = menuSpac.getFrameRect(3, null)[2];
 
-        char[][] wrappedHintText = wrapMenuText(text, (char[][]) null, 0, 0, 0, getMenuWhiteFont(), false);
+        char[][] wrappedHintText = wrapMenuText(text, null, 0, 0, 0, getMenuWhiteFont(), false);
 
         int textHeight = wrappedHintText.length * (getMenuWhiteFont().getHeight() + 3);
         int textWidth = getMenuWhiteFont().charsWidth(wrappedHintText[0], 0, wrappedHintText[0].length);
@@ -1017,7 +1017,7 @@ public class MotoGPCanvas extends MenuRenderer {
 
     public final void renderSponsorsScreen(Graphics g) {
 
-        final char[][] title = wrapMenuText(getText(65944), (char[][]) null, 0, 0, 0, getMenuWhiteFont(),
+        final char[][] title = wrapMenuText(getText(65944), null, 0, 0, 0, getMenuWhiteFont(),
                 false);
         menuRenderBackgroundEx(g, null, null, true, false, title);
 
@@ -1069,7 +1069,7 @@ public class MotoGPCanvas extends MenuRenderer {
 
         drawFrame(g, 0, yPos, screenWidth, frameHeight);
         yPos += getMenuWhiteFont().getHeight() >> 1;
-        char[][] wrappedHintText = wrapMenuText(getText(selectedTXT), (char[][]) null, 0, 0, 0, getMenuWhiteFont(),
+        char[][] wrappedHintText = wrapMenuText(getText(selectedTXT), null, 0, 0, 0, getMenuWhiteFont(),
                 false);
 
         final int textHeight = wrappedHintText.length * (getMenuWhiteFont().getHeight() + 3);
@@ -1106,7 +1106,7 @@ public class MotoGPCanvas extends MenuRenderer {
                     Graphics.TOP | Graphics.LEFT);
         }
         if (press5MessageVisible) {
-            wrappedHintText = wrapMenuText(getText(14), (char[][]) null, 0, 0, 0, getMenuWhiteFont(),
+            wrappedHintText = wrapMenuText(getText(14), null, 0, 0, 0, getMenuWhiteFont(),
                     false);
 
             final int textHeight2 = wrappedHintText.length * (getMenuWhiteFont().getHeight() + 3);
@@ -1155,9 +1155,9 @@ public class MotoGPCanvas extends MenuRenderer {
             }
 
             if (GAMESTATE != 1) {
-                char[][] text = (char[][]) null;
+                char[][] text = null;
                 if (GAMESTATE != 1) {
-                    text = wrapMenuText(getText(37), (char[][]) null, 0, 0, 0, getMenuWhiteFont(),
+                    text = wrapMenuText(getText(37), null, 0, 0, 0, getMenuWhiteFont(),
                             false);
                 }
                 menuRenderBackgroundEx(g, null, null, GAMESTATE != 6, false, text);
@@ -1202,7 +1202,7 @@ public class MotoGPCanvas extends MenuRenderer {
                 g.setClip(0, 0, screenWidth, screenHeight);
             } else {
                 if (press5MessageVisible) {
-                    final char[][] wrappedHintText = wrapMenuText(getText(14), (char[][]) null, 0, 0,
+                    final char[][] wrappedHintText = wrapMenuText(getText(14), null, 0, 0,
                             0, getMenuWhiteFont(), false);
                     final int textHintHeight = wrappedHintText.length * (getMenuWhiteFont().getHeight() + 3);
                     press5MessageTop = screenHeight - textHintHeight - getMenuWhiteFont().getHeight();
@@ -1259,9 +1259,9 @@ public class MotoGPCanvas extends MenuRenderer {
                     hintText = getText(loadingHintKey + 196);
                 }
 
-                wrapMenuText(hintText, (char[][]) null, 0, 0, 0, getMenuWhiteFont(), false);
+                wrapMenuText(hintText, null, 0, 0, 0, getMenuWhiteFont(), false);
                 final char[][] wrappedHintText = formatString(getMenuWhiteFont(), hintText, screenWidth >> 1,
-                        (char[][]) null);
+                        null);
 
                 topOfText = (screenHeight >> 1) - ((((wrappedHintText.length * (getMenuWhiteFont().getHeight() + 3))
                         + 3)) / 2);
@@ -1941,7 +1941,7 @@ public class MotoGPCanvas extends MenuRenderer {
         } else if (state == 9) {
             // pause splash page:
             setMenuPage(2, 2, getText(40), -3, -3, (char[]) null, null, getMenuBigFont());
-            addMenuPageItem(2, 0, getText(14), (char[][]) null, -1, getMenuWhiteFont());
+            addMenuPageItem(2, 0, getText(14), null, -1, getMenuWhiteFont());
             page = finalizeMenuPage(2);
         } else if (state == 5 || state == 10) {
             page = motoGPGameMenuPagedChanged(newPageId);

@@ -619,18 +619,18 @@ public abstract class MotoGPGame extends TrackManager {
 		case 45: {
 			//rewards: rows come in triples (title, centred value, spacer), see MenuConstants
 			setMenuPage(newPageId, 14, getText(190), -1, -3, getOkSoftKey(), null, getMenuBigFont());
-			addMenuPageItem(newPageId, 0, getText(185), (char[][]) null, -1, getMenuWhiteFont());
+			addMenuPageItem(newPageId, 0, getText(185), null, -1, getMenuWhiteFont());
 			token[0] = raceRecordTime > 0 ? createTimeString(raceRecordTime, timeArray, false) : "-".toCharArray();
 			addRewardsValue(newPageId, 1, token);
-			addMenuPageItem(newPageId, 3, getText(186), (char[][]) null, -1, getMenuWhiteFont());
+			addMenuPageItem(newPageId, 3, getText(186), null, -1, getMenuWhiteFont());
 			token[0] = Integer.toString(raceRating).toCharArray();
 			addRewardsValue(newPageId, 4, token);
 			final int upgrade = getNewUpgrade();
-			addMenuPageItem(newPageId, 6, getText(upgrade >= 0 ? 188 : 189), (char[][]) null, -1, getMenuWhiteFont());
+			addMenuPageItem(newPageId, 6, getText(upgrade >= 0 ? 188 : 189), null, -1, getMenuWhiteFont());
 			token[0] = upgrade >= 0 ? getText(181 - upgrade) : Integer.toString(getUpgradePoints()).toCharArray();
 			addRewardsValue(newPageId, 7, token);
 			if (newAward) {
-				addMenuPageItem(newPageId, 9, getText(183), (char[][]) null, -1, getMenuWhiteFont());
+				addMenuPageItem(newPageId, 9, getText(183), null, -1, getMenuWhiteFont());
 				token[0] = getText(244 + getAwardRank());
 				addRewardsValue(newPageId, 10, token);
 			}
@@ -638,7 +638,7 @@ public abstract class MotoGPGame extends TrackManager {
 			for (int i = 0; i < RaceCommentType.ACHIEVEMENTS_COUNT; i++) {
 				if (achievementsWon[i]) {
 					if (!achievementTitle) {
-						addMenuPageItem(newPageId, 12, getText(184), (char[][]) null, -1, getMenuWhiteFont());
+						addMenuPageItem(newPageId, 12, getText(184), null, -1, getMenuWhiteFont());
 						achievementTitle = true;
 					}
 					token[0] = getText(280 + i);
@@ -660,11 +660,11 @@ public abstract class MotoGPGame extends TrackManager {
 			}
 			setNewHighScoreRank(getPlayerChampionshipPosition() + 1);
 			setMenuPage(46, 17, getText(65925), -1, -3, getOkSoftKey(), null, getMenuBigFont());
-			addMenuPageItem(46, 0, getPilotName(getChampionshipTeam()), (char[][]) null, -1, getMenuWhiteFont());
+			addMenuPageItem(46, 0, getPilotName(getChampionshipTeam()), null, -1, getMenuWhiteFont());
 			token[0] = Integer.toString(TRACKS_NO).toCharArray();
 			token[1] = token[0];
 			addMenuPageItem(46, 1, getText(65921), token, -1, getMenuWhiteFont());
-			addMenuPageItem(46, 2, getText(65923), (char[][]) null, -1, getMenuWhiteFont());
+			addMenuPageItem(46, 2, getText(65923), null, -1, getMenuWhiteFont());
 			token[0] = Integer.toString(getPlayerChampionshipPosition() + 1).toCharArray();
 			addMenuPageItem(46, 3, getText(65924), token, -1, getMenuWhiteFont());
 			page = finalizeMenuPage(46);
@@ -681,12 +681,12 @@ public abstract class MotoGPGame extends TrackManager {
 	private void addStandingsLine(int pageId, int line, int pilot, String value) {
 		addMenuPageItem(pageId, line, ((line + 1) + "," + new String(getPilotShortName(pilot)) + ","
 				+ getPilotAtribute(pilot, 3) + "," + new String(getPilotNationalityText(pilot)) + "," + value).toCharArray(),
-				(char[][]) null, -4, getMenuWhiteFont());
+				null, -4, getMenuWhiteFont());
 	}
 
 	private void addRewardsValue(int pageId, int item, char[][] token) {
 		addMenuPageItem(pageId, item, "$0".toCharArray(), token, -1, getMenuWhiteFont());
-		addMenuPageItem(pageId, item + 1, "".toCharArray(), (char[][]) null, -1, getMenuWhiteFont());
+		addMenuPageItem(pageId, item + 1, "".toCharArray(), null, -1, getMenuWhiteFont());
 	}
 
 	protected void motoGPGameMenuItemPressed(MenuPage page, int menuPageId) {

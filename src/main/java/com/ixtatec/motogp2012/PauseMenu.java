@@ -20,21 +20,21 @@ public abstract class PauseMenu extends GameAnnouncer {
                 break;
             case 35:
                 setMenuPage(menuPageEnumeration, 1, getText(40), -3, -1, null, null, getBoldFont());
-                addMenuPageItem(35, 4, getText(131517) , (char[][])null, -1, getBoldFont());
+                addMenuPageItem(35, 4, getText(131517) , null, -1, getBoldFont());
                 // Play type 2 shows item 11 instead of restart item 5, so exactly one of the two
                 // appears.
                 if(getPlayType() != 2) {
                     // Restart opens confirmation page 37 rather than restarting straight away.
-                    addMenuPageItem(35, 5, getText(131520), (char[][])null, 37, getBoldFont());
+                    addMenuPageItem(35, 5, getText(131520), null, 37, getBoldFont());
                 }
                 if(getPlayType() == 2) {
-                    addMenuPageItem(35, 11, getText(191), (char[][])null, -1, getBoldFont());
+                    addMenuPageItem(35, 11, getText(191), null, -1, getBoldFont());
                 }
                 if(trackTimesDebug) {
-                    addMenuPageItem(35, 12, "DEBUG TIMES".toCharArray(), (char[][])null, 40, getBoldFont());
+                    addMenuPageItem(35, 12, "DEBUG TIMES".toCharArray(), null, 40, getBoldFont());
                 }
-                addMenuPageItem(35, 39, getText(35), (char[][])null, 39, getBoldFont());
-                addMenuPageItem(35, 9, getText(17), (char[][])null, 36, getBoldFont());
+                addMenuPageItem(35, 39, getText(35), null, 39, getBoldFont());
+                addMenuPageItem(35, 9, getText(17), null, 36, getBoldFont());
                 menuPage = finalizeMenuPage(menuPageEnumeration);
                 break;
             case 40:
@@ -57,12 +57,12 @@ public abstract class PauseMenu extends GameAnnouncer {
                 break;
             case 36:
                 setMenuPage(menuPageEnumeration, 16, null, -1, 35, getYesSoftKey(), getNoSoftKey(), getBoldFont());
-                addMenuPageItem(36, 0, getText(39), (char[][])null, -1, getMenuWhiteFont());
+                addMenuPageItem(36, 0, getText(39), null, -1, getMenuWhiteFont());
                 menuPage = finalizeMenuPage(menuPageEnumeration);
                 break;                    
             case 37:
                 setMenuPage(menuPageEnumeration, 16, null, -1, 35, getYesSoftKey(), getNoSoftKey(), getBoldFont());
-                addMenuPageItem(37, 0, getText(131519), (char[][])null, -1, getMenuWhiteFont());
+                addMenuPageItem(37, 0, getText(131519), null, -1, getMenuWhiteFont());
                 menuPage = finalizeMenuPage(menuPageEnumeration);
                 break;                    
             case 39:
