@@ -45,14 +45,14 @@ implements RecordStoreHandlerInterface
      * 
      * Saves the game state, but only once the game state has been loaded
      * 
-     * @param layer the priority of the save; nothing is saved above 4
+     * @param priority the priority of the save; nothing is saved above 4
      * @return <code>true</code> if the game state was written
      */
-    public final boolean saveGameState(final int layer)
+    public final boolean saveGameState(final int priority)
     {
         boolean spaceCheck = false;
-        // A layer above 4 writes nothing and returns false.
-        if (layer <= 4)
+        // A priority above 4 writes nothing and returns false.
+        if (priority <= 4)
         {
             // Refused until loadGameState has run once, so stored data is never replaced before it
             // has been read.
@@ -92,13 +92,13 @@ implements RecordStoreHandlerInterface
     /**
      * Saves the options, but only once the options have been loaded
      * 
-     * @param layer the priority of the save; nothing is saved above 4
+     * @param priority the priority of the save; nothing is saved above 4
      * @return <code>true</code> if the options were written
      */
-    public final boolean saveOptions(final int layer)
+    public final boolean saveOptions(final int priority)
     {
         boolean spaceCheck = false;
-        if (layer <= 4)
+        if (priority <= 4)
         {
             // Refused until loadOptions has run once, so stored options are never replaced before
             // they have been read.

@@ -333,7 +333,7 @@ public final class TextHandler
         {
             final int textLength = text.length;
             // True while the previous character was a '$' that is still unpaired.
-            boolean index = false;
+            boolean afterDollar = false;
             final StringBuffer buff = new StringBuffer();
             int copyLocation = 0;
       
@@ -344,7 +344,7 @@ public final class TextHandler
                   
                 if (c != '$')
                 {
-                    if (index && (c >= '0') && (c <= '9'))
+                    if (afterDollar && (c >= '0') && (c <= '9'))
                     {
                         // The end is textIndex - 1 so the '$' before the digit is not copied.
                         final int copyLength = (textIndex - 1) - copyLocation;
@@ -362,11 +362,11 @@ public final class TextHandler
                         copyLocation = textIndex + 1;
                     }
                     // A '$' followed by anything but a digit or '$' is kept literally.
-                    index = false;
+                    afterDollar = false;
                 }
                 else
                 {
-                    if (index)
+                    if (afterDollar)
                     {
                         final int copyLength = textIndex - copyLocation;
                         
@@ -380,7 +380,7 @@ public final class TextHandler
                         // as it is.
                         copyLocation = textIndex + 1;
                     }
-                    index = !index;
+                    afterDollar = !afterDollar;
                 }
             }
             

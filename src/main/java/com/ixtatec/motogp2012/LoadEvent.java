@@ -116,130 +116,130 @@ public class LoadEvent
    */
   public static final String toString (int event)
   {
-    String stringeventId;
+    String eventName;
 
-    // Every branch assigns stringeventId, so the result is never null.
+    // Every branch assigns eventName, so the result is never null.
     switch (event)
     {
       case LOAD_SHARED_TEXT:
           {
-            stringeventId = "LOAD_SHARED_TEXT";
+            eventName = "LOAD_SHARED_TEXT";
             break;
           }
         case ONE_OFF_INIT:
           {
-            stringeventId = "ONE_OFF_INIT";
+            eventName = "ONE_OFF_INIT";
             break;
           }
         case ONE_OFF_INIT_MAIN_MENU:
           {
-            stringeventId = "ONE_OFF_INIT_MAIN_MENU";
+            eventName = "ONE_OFF_INIT_MAIN_MENU";
             break;
           }
         case LOAD_SOUNDS:
           {
-            stringeventId = "LOAD_SOUNDS";
+            eventName = "LOAD_SOUNDS";
             break;
           }
         case LOAD_MAIN_MENU:
           {
-            stringeventId = "LOAD_MAIN_MENU";
+            eventName = "LOAD_MAIN_MENU";
             break;
           }
         case LOAD_GAME_TEXT:
           {
-            stringeventId = "LOAD_GAME_TEXT";
+            eventName = "LOAD_GAME_TEXT";
             break;
           }
         case LOAD_BIKES_START:
           {
-            stringeventId = "LOAD_BIKES_START";
+            eventName = "LOAD_BIKES_START";
             break;
           }
         // Only LOAD_BIKES0 has a case, and it maps to "LOAD_BIKES" without the index.
         case LOAD_BIKES0:
           {
-            stringeventId = "LOAD_BIKES";
+            eventName = "LOAD_BIKES";
             break;
           }
         case LOAD_BIKES_END:
           {
-            stringeventId = "LOAD_BIKES_END";
+            eventName = "LOAD_BIKES_END";
             break;
           }
         case INIT_TRACK:
           {
-            stringeventId = "INIT_TRACK";
+            eventName = "INIT_TRACK";
             break;
           }
         case LOAD_TRACK:
           {
-            stringeventId = "LOAD_TRACK";
+            eventName = "LOAD_TRACK";
             break;
           }
         case LOAD_TRACK_OBJECTS:
           {
-            stringeventId = "LOAD_TRACK_OBJECTS";
+            eventName = "LOAD_TRACK_OBJECTS";
             break;
           }
         case LOAD_TRACK_SPACS_OBJECTS:
           {
-            stringeventId = "LOAD_TRACK_SPACS_OBJECTS";
+            eventName = "LOAD_TRACK_SPACS_OBJECTS";
             break;
           }
         case LOAD_TRACK_BACKDROP:
           {
-            stringeventId = "LOAD_TRACK_BACKDROP";
+            eventName = "LOAD_TRACK_BACKDROP";
             break;
           }
         case LOAD_TRACK_SURFACE:
           {
-            stringeventId = "LOAD_TRACK_SURFACE";
+            eventName = "LOAD_TRACK_SURFACE";
             break;
           }
         case LOAD_HUD:
           {
-            stringeventId = "LOAD_HUD";
+            eventName = "LOAD_HUD";
             break;
           }
         case LOAD_ANNOUNCER:
           {
-            stringeventId = "LOAD_ANNOUNCER";
+            eventName = "LOAD_ANNOUNCER";
             break;
           }
         case LOAD_TUTORIAL:
           {
-            stringeventId = "LOAD_TUTORIAL";
+            eventName = "LOAD_TUTORIAL";
             break;
           }
         case LOAD_CONNECTIVITY:
           {
-            stringeventId = "LOAD_CONNECTIVITY";
+            eventName = "LOAD_CONNECTIVITY";
             break;
           }
         case LOAD_RMS:
           {
-            stringeventId = "LOAD_RMS";
+            eventName = "LOAD_RMS";
             break;
           }
         case LOAD_OPTIONS:
           {
-            stringeventId = "LOAD_OPTIONS";
+            eventName = "LOAD_OPTIONS";
             break;
           }
         case LOAD_SOFT_KEYS:
           {
-            stringeventId = "LOAD_SOFT_KEYS";
+            eventName = "LOAD_SOFT_KEYS";
             break;
           }
         case INIT_FONTS:
           {
-            stringeventId = "INIT_FONTS";
+            eventName = "INIT_FONTS";
             break;
           }
         case ONE_OFF_INIT_MOTOGP_GAME:
           {
-            stringeventId = "ONE_OFF_INIT_MOTOGP_GAME";
+            eventName = "ONE_OFF_INIT_MOTOGP_GAME";
             break;
           }
         // Ids with no case here fall back to this text. These include LOAD_BIKES1 to LOAD_BIKES20,
@@ -247,13 +247,13 @@ public class LoadEvent
         // constant needs its own case to get its own name.
         default:
           {
-            stringeventId = "UNRECOGNISED_LOAD_EVENT, please update LoadEvent.toString(int)";
+            eventName = "UNRECOGNISED_LOAD_EVENT, please update LoadEvent.toString(int)";
             break;
           }
 
     } // switch ...
 
-    return stringeventId;
+    return eventName;
 
   } // toString (...)
 

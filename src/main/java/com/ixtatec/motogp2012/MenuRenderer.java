@@ -3123,13 +3123,13 @@ public abstract class MenuRenderer extends MainMenu {
                         int itemId = menuPage.getItemId(i);
                         // Items 1, 4, 7, 10 and 13 on pages 41 and 45, and items 1, 4 and 7 on
                         // page 32, are centred on the screen in the white font.
-                        boolean centeredOnPage4541 = (menuPage.getPageId() == 45 || menuPage.getPageId() == 41)
+                        boolean isRewardsValueRow = (menuPage.getPageId() == 45 || menuPage.getPageId() == 41)
                                 && (itemId == 1 || itemId == 4 || itemId == 7
                                         || itemId == 13 || itemId == 10);
-                        boolean centeredOnPage32 = (menuPage.getPageId() == 32)
+                        boolean isStatisticsValueRow = (menuPage.getPageId() == 32)
                                 && (itemId == 1 || itemId == 4 || itemId == 7);
 
-                        if (!centeredOnPage4541 && !centeredOnPage32) {
+                        if (!isRewardsValueRow && !isStatisticsValueRow) {
                             fontShared.drawChars(g, menuPage.getText()[i][j],
                                     gapFromLeft + fontShared.getHeight() / 2,
                                     linePositionY + 1,

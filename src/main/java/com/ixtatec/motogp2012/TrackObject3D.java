@@ -20,7 +20,7 @@ public class TrackObject3D extends AbstractData {
 		super(0);
 	}
 
-	private final static int getFenceFlags(int type) {
+	private final static int getFencePairId(int type) {
 		final int arrPosCnt = TrackManager.m_listObjects3D.length;
 		if (type >= 0 && type < arrPosCnt) {
 			TrackObject3D trkPosJ = TrackManager.m_listObjects3D[type];
@@ -41,7 +41,7 @@ public class TrackObject3D extends AbstractData {
 	// paired object; an object whose pair id points to itself is a fence
 	// object, any other one links to that object
 	public final static int getLinkEndIDForStartIDFence(int type) {
-		final int pairID = getFenceFlags(type);
+		final int pairID = getFencePairId(type);
 		// Example: type 30 with pair id 7 links to 32; with pair id 5 it points to itself and
 		// gives -1. A pair id of 0 never links.
 		if (pairID > 0 && pairID + 25 != type) {
@@ -51,7 +51,7 @@ public class TrackObject3D extends AbstractData {
 	}
 
 	public final static int isFenceObject(int type) {
-		final int pairID = getFenceFlags(type);
+		final int pairID = getFencePairId(type);
 		if (pairID > 0 && pairID + 25 == type) {
 			return type;
 		}

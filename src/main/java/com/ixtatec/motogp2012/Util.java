@@ -59,33 +59,33 @@ public abstract class Util extends ScrollManager
 	}
 
 	// Returns the signature that follows the file name in the pack list, enclosed in '?'
-	public static String convertNameFileToPack(String strFilename, String qsClpData)
+	public static String convertNameFileToPack(String strFilename, String packList)
 	{
-		if (qsClpData == null)
+		if (packList == null)
 			return strFilename;
 
 		// The first occurrence wins, and it may fall inside a longer file name.
-		int tpc = qsClpData.indexOf(strFilename);
-		if (tpc < 0)
+		int signatureStart = packList.indexOf(strFilename);
+		if (signatureStart < 0)
 		{
 			return strFilename;
 		}
-		tpc = tpc + strFilename.length();
-		if (tpc >= qsClpData.length() || qsClpData.charAt(tpc) != '?')
+		signatureStart = signatureStart + strFilename.length();
+		if (signatureStart >= packList.length() || packList.charAt(signatureStart) != '?')
 		{
 			System.out.println("Error pack signature!");
 			return strFilename;
 		}
 
 		String fn;
-		int tepc = qsClpData.indexOf("?", tpc + 1);
-		if (tepc < 0)
+		int signatureEnd = packList.indexOf("?", signatureStart + 1);
+		if (signatureEnd < 0)
 		{
 			System.out.println("Error pack signature! No end for signature!");
 			return strFilename;
 		}
 		// The result keeps both '?' delimiters: name "a.png" in "a.png?12?" gives "?12?".
-		fn = qsClpData.substring(tpc, tepc + 1);
+		fn = packList.substring(signatureStart, signatureEnd + 1);
 		return fn;
 
 	}

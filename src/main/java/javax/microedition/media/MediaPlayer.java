@@ -127,13 +127,13 @@ public abstract class MediaPlayer implements Player {
 	 * MediaException carrying its message.
 	 */
 	private final void setState(int newState) throws MediaException {
-		final int oldSate = this.state;
+		final int oldState = this.state;
 		this.state = newState;
-		if (newState == oldSate) {
+		if (newState == oldState) {
 			return;
 		}
 		
-		switch (oldSate) {
+		switch (oldState) {
 			case CLOSED:
 				throw new MediaException("Player is closed");
 		}
@@ -152,7 +152,7 @@ public abstract class MediaPlayer implements Player {
 			break;
 			case UNREALIZED: {
 				try {
-					switch(oldSate) {
+					switch(oldState) {
 					case STARTED:
 					case PREFETCHED:
 					case REALIZED:
@@ -168,7 +168,7 @@ public abstract class MediaPlayer implements Player {
 			}
 			case REALIZED: {
 				try {
-					switch(oldSate) {
+					switch(oldState) {
 					case UNREALIZED:
 						_realise();
 					break;
@@ -190,7 +190,7 @@ public abstract class MediaPlayer implements Player {
 			}
 			case PREFETCHED: {
 				try {
-					switch(oldSate) {
+					switch(oldState) {
 					case UNREALIZED:
 						_realise();
 						_prefetch();
@@ -211,7 +211,7 @@ public abstract class MediaPlayer implements Player {
 			}
 			case STARTED: {
 				try {
-					switch(oldSate) {
+					switch(oldState) {
 					case UNREALIZED:
 						System.out.println(" AAAAA ");
 						_realise();

@@ -45,7 +45,7 @@ public class Font extends AbstractData implements FontInterface {
      */
     private static Vector overloadedFonts;
 
-    public static void overloadFonts(int[] systemFonts, String fntXMLFileName, String imgFileName) {
+    public static void overloadFonts(int[] systemFonts, String fontFileName, String imgFileName) {
         if (overloadedFonts == null) {
             overloadedFonts = new Vector();
         }
@@ -59,7 +59,7 @@ public class Font extends AbstractData implements FontInterface {
             }
         }
 
-        Object[] def = loadFont(fntXMLFileName, imgFileName);
+        Object[] def = loadFont(fontFileName, imgFileName);
         def[DEFINITION_OVERLOADED_TYPES] = systemFonts;
 
         overloadedFonts.addElement(def);
@@ -99,7 +99,7 @@ public class Font extends AbstractData implements FontInterface {
     /**
      * Returns null when the font data cannot be read. The image is loaded before the try block.
      */
-    public static final Object[] loadFont(String fntXMLFileName, String imgFileName) {
+    public static final Object[] loadFont(String fontFileName, String imgFileName) {
         Object[] def = null;
 
         System.gc();
@@ -107,7 +107,7 @@ public class Font extends AbstractData implements FontInterface {
         Image imgFont = PackHandler.createImage(imgFileName);
 
         try {
-            DataInputStream dis = PackHandler.getResourceAsDataStream(fntXMLFileName);
+            DataInputStream dis = PackHandler.getResourceAsDataStream(fontFileName);
             int height;
             int baseline;
             int wordSpace;

@@ -223,10 +223,10 @@ public class PNGUtils {
 	}
 
 	/**
-	 * Blends every palette entry toward fadeColour by palleteAmount out of 256.
+	 * Blends every palette entry toward fadeColour by paletteAmount out of 256.
 	 */
 	public static void fadePalette(byte[] pngData, int fadeColour, int amountFp) {
-		int palleteAmount = FP.toInt(amountFp * 256);
+		int paletteAmount = FP.toInt(amountFp * 256);
 
 		int palChunkStart = getChunkIndex(pngData, PNGHEADER_LENGTH, CHUNKNAME_PLTE);
 		int palChunkLength = getChunkLength(pngData, palChunkStart);
@@ -235,16 +235,16 @@ public class PNGUtils {
 
 		for (int i = palDataStart; i < palDataEnd; i += 3) {
 			int f;
-			f = ((fadeColour >> 16) & 0xff) * palleteAmount;
-			// With palleteAmount 128, fade component 255 and palette byte 0: (255*128 + 0*128) >>
+			f = ((fadeColour >> 16) & 0xff) * paletteAmount;
+			// With paletteAmount 128, fade component 255 and palette byte 0: (255*128 + 0*128) >>
 			// 8 = 127.
-			f += (pngData[i + 0] & 0xff) * (256 - palleteAmount);
+			f += (pngData[i + 0] & 0xff) * (256 - paletteAmount);
 			pngData[i + 0] = (byte) (f >> 8);
-			f = ((fadeColour >> 8) & 0xff) * palleteAmount;
-			f += (pngData[i + 1] & 0xff) * (256 - palleteAmount);
+			f = ((fadeColour >> 8) & 0xff) * paletteAmount;
+			f += (pngData[i + 1] & 0xff) * (256 - paletteAmount);
 			pngData[i + 1] = (byte) (f >> 8);
-			f = (fadeColour & 0xff) * palleteAmount;
-			f += (pngData[i + 2] & 0xff) * (256 - palleteAmount);
+			f = (fadeColour & 0xff) * paletteAmount;
+			f += (pngData[i + 2] & 0xff) * (256 - paletteAmount);
 			pngData[i + 2] = (byte) (f >> 8);
 		}
 

@@ -295,23 +295,23 @@ public class PixelArrayUtils {
         //mod colour is a rgb value with range 0-255. Only opaque supported for now.
         //amount fp 0.0 to 1.0
 
-        int palleteAmount = FP.toInt(amountFp*16);
+        int paletteAmount = FP.toInt(amountFp*16);
 
         // Each 8-bit fade channel is reduced to 4 bits and pre-weighted by the amount.
-        int modR = ((fadeColour>>16)&MSK_BYTE)/16*palleteAmount;
-        int modG = ((fadeColour>>8)&MSK_BYTE)/16*palleteAmount;
-        int modB = (fadeColour&MSK_BYTE)/16*palleteAmount;
+        int modR = ((fadeColour>>16)&MSK_BYTE)/16*paletteAmount;
+        int modG = ((fadeColour>>8)&MSK_BYTE)/16*paletteAmount;
+        int modB = (fadeColour&MSK_BYTE)/16*paletteAmount;
 
         for(int i=0;i<data.length;i++){
             int localR = (data[i]&RED_SHORT)>>SHIFT_RED;
             // Weighted mean in sixteenths. With amount 8, a red nibble of 15 and fade red 0, the
             // result is (8 * 15 + 0) / 16 = 7. Amount 0 keeps the pixel and 16 gives the fade
             // colour.
-            localR=(  (((16-palleteAmount)*localR+modR)/16)&0xf)<<SHIFT_RED;
+            localR=(  (((16-paletteAmount)*localR+modR)/16)&0xf)<<SHIFT_RED;
             int localG = (data[i]&GREEN_SHORT)>>SHIFT_GREEN;
-            localG=(  (((16-palleteAmount)*localG+modG)/16)&0xf)<<SHIFT_GREEN;
+            localG=(  (((16-paletteAmount)*localG+modG)/16)&0xf)<<SHIFT_GREEN;
             int localB = (data[i]&BLUE_SHORT);
-            localB= (((16-palleteAmount)*localB+modB)/16)&0xf;
+            localB= (((16-paletteAmount)*localB+modB)/16)&0xf;
             data[i]=(short)((data[i]&ALPHA_SHORT)+(localR&RED_SHORT)+(localG&GREEN_SHORT)+(localB&BLUE_SHORT));
         }
         return data;

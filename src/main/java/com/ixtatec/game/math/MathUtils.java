@@ -13,11 +13,11 @@ public final class MathUtils {
 	
 	private static Random random;
 	
-	public static final int SHF_RED =16,SHF_GREEN=8,SHF_BLEU=0;
+	public static final int SHF_RED =16,SHF_GREEN=8,SHF_BLUE=0;
 	public static final int MSK_RED =0xFF<<SHF_RED,
 							MSK_GREEN=0xFF<<SHF_GREEN,
-							MSK_BLEU=0xFF<<SHF_BLEU;
-	public static final int MSK_BYTE=MSK_BLEU;
+							MSK_BLUE=0xFF<<SHF_BLUE;
+	public static final int MSK_BYTE=MSK_BLUE;
 	private MathUtils() {
 	}
 	

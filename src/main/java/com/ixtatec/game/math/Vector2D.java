@@ -85,7 +85,7 @@ public abstract class Vector2D extends Vector3D
 		return temporaryVector2D;
 	}
 	
-	public static void releaseTemporaryVector3D(int[] temporaryVector)
+	public static void releaseTemporaryVector2D(int[] temporaryVector)
 	{	
 		stackPosition++;
 		// The slot keeps whatever array is passed, so a different array replaces the pooled one.

@@ -502,22 +502,22 @@ public int demoGetActiveRaceId;
              if (activeMenuPage.getMenuPageType() == 1)
              {
                  
-                 boolean b = false;
+                 boolean scrollArrowHeld = false;
                  if (pressedId == -12)
                  {
-                    b = true;
+                    scrollArrowHeld = true;
                     if (scrollPauseTime == 0)
                        setTouchKeyRemap(-1);
                  }
                  else if (pressedId == -13)
                  {
-                    b = true;
+                    scrollArrowHeld = true;
                     if (scrollPauseTime == 0)
                        setTouchKeyRemap(-6);
                  }
                  else
                      scrollPauseTime = 0;
-                 if (b)
+                 if (scrollArrowHeld)
                  {
                     scrollPauseTime += frameTime;
                     if (scrollPauseTime >= SCROLL_PAUSE_INTERVAL)

@@ -587,8 +587,8 @@ public class ScaledSpacFile extends AbstractData {
 		final int fadeColorG = (fadeColor & 0xFF00);
 		final int fadeColorRB = (fadeColor & 0x00FF00FF);
 		// Alpha of the fade colour scales the blend amount. Fades of 48/256 or less are skipped.
-		final int fadeAmout = FP.toInt(TrackManager.getFadeAmount(z) * fadeAlpha);
-		if (fadeAmout > 48) {
+		final int fadeAmount = FP.toInt(TrackManager.getFadeAmount(z) * fadeAlpha);
+		if (fadeAmount > 48) {
 			for (int i = buff_w * buff_h - 1; i >= 0; i--) {
 				int c = backBufferInt[i];
 
@@ -598,7 +598,7 @@ public class ScaledSpacFile extends AbstractData {
 
 					// Red and blue blend together in one multiply, green separately, and the
 					// pixel's own alpha is kept.
-					c = (c & 0xff000000) | (((fadeColorRB - cRB) * fadeAmout >> 8) + cRB & 0x00FF00FF) | (((fadeColorG - cG) * fadeAmout >> 8) + cG & 0xFF00);
+					c = (c & 0xff000000) | (((fadeColorRB - cRB) * fadeAmount >> 8) + cRB & 0x00FF00FF) | (((fadeColorG - cG) * fadeAmount >> 8) + cG & 0xFF00);
 
 					backBufferInt[i] = c;
 				}

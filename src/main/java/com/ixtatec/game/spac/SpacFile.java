@@ -450,18 +450,18 @@ public final class SpacFile extends AbstractData {
 
             // Number of sections in the header.
             // 2 flags indicate the size of the field.
-            final int flagSize7 = (numElementFlags >>> NUM_SECTIONS_FLAG_OFFSET
+            final int sectionCountFlagSize = (numElementFlags >>> NUM_SECTIONS_FLAG_OFFSET
                     & 0x3);
             // Each 2-bit field of numElementFlags selects the data type SpacUtils.read uses for
             // one kind of value.
-            final int numSections = SpacUtils.read(dis, flagSize7);
+            final int numSections = SpacUtils.read(dis, sectionCountFlagSize);
 
             inputHeap[Field.Data.HeaderInfo.IMAGE_SECTION_COUNT] = (short) numSections;
 
             // Number of frames in the header.
             // 2 flags indicate the size of the field.
-            final int flagSize6 = (numElementFlags >>> NUM_FRAMES_FLAG_OFFSET & 0x3);
-            final int numFrames = SpacUtils.read(dis, flagSize6);
+            final int frameCountFlagSize = (numElementFlags >>> NUM_FRAMES_FLAG_OFFSET & 0x3);
+            final int numFrames = SpacUtils.read(dis, frameCountFlagSize);
 
             inputHeap[Field.Data.HeaderInfo.ANIMATION_FRAME_COUNT] = (short) numFrames;
 
@@ -617,7 +617,7 @@ public final class SpacFile extends AbstractData {
                 inputHeap[frameHeapOffset++] = (short) val;
 
                 // Parent frame.
-                val = SpacUtils.read(dis, flagSize6);
+                val = SpacUtils.read(dis, frameCountFlagSize);
                 // Read with the frame count's data type, as it is a frame index.
                 inputHeap[frameHeapOffset++] = (short) val;
                 // Section offset.
@@ -629,7 +629,7 @@ public final class SpacFile extends AbstractData {
 
                 for (int i = 0; i < n_FrameSections; i++) {
                     // Section index.
-                    final int sectionIndex = SpacUtils.read(dis, flagSize7);
+                    final int sectionIndex = SpacUtils.read(dis, sectionCountFlagSize);
                     inputHeap[inputHeapOffset++] = (short) sectionIndex;
                     // Position.
                     // x, y
@@ -687,7 +687,7 @@ public final class SpacFile extends AbstractData {
 
                 for (int q = 0; q < frameCount; q++) {
                     // Frame index, using the frame count's data type, then duration.
-                    inputHeap[inputHeapOffset++] = SpacUtils.read(dis, flagSize6);
+                    inputHeap[inputHeapOffset++] = SpacUtils.read(dis, frameCountFlagSize);
                     inputHeap[inputHeapOffset++] = SpacUtils.read(dis, 1);
                 }
             }
