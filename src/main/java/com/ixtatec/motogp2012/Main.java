@@ -911,13 +911,13 @@ public class Main extends SurfaceView implements SensorEventListener, SurfaceHol
             // The back key is cleared as soon as it is handled, so it acts once per press whatever
             // the game state.
             if (keyMenuRight) {
-                if (gameMoto.getGameState() == 3 && gameMoto.getMenuPageId() == 4) {
+                if (gameMoto.getGameState() == GameState.MAIN_MENU && gameMoto.getMenuPageId() == 4) {
                     exit();
-                } else if (gameMoto.getGameState() == 3 && gameMoto.getMenuPageId() != 4) {
+                } else if (gameMoto.getGameState() == GameState.MAIN_MENU && gameMoto.getMenuPageId() != 4) {
                     gameMoto.setBack();
-                } else if (gameMoto.getGameState() == 5) {
+                } else if (gameMoto.getGameState() == GameState.GAME) {
                     gameMoto.setPause();
-                } else if (gameMoto.getGameState() == 4) {
+                } else if (gameMoto.getGameState() == GameState.PAUSE_MENU) {
                     if (gameMoto.getMenuPageId() == 35) {
                         gameMoto.setBackToIngame();
                     } else {
@@ -931,9 +931,9 @@ public class Main extends SurfaceView implements SensorEventListener, SurfaceHol
             // The menu key only acts in state 3 on page 4 or in state 5; in other states the press
             // is dropped.
             if (keyMenuLeft) {
-                if (gameMoto.getGameState() == 3 && gameMoto.getMenuPageId() == 4) {
+                if (gameMoto.getGameState() == GameState.MAIN_MENU && gameMoto.getMenuPageId() == 4) {
                     gameMoto.setActiveMenuPageId(5);
-                } else if (gameMoto.getGameState() == 5) {
+                } else if (gameMoto.getGameState() == GameState.GAME) {
                     gameMoto.setPause();
                 }
 

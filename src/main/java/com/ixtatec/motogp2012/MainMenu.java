@@ -87,7 +87,7 @@ public abstract class MainMenu extends PauseMenu {
 			setCommonSplash(PackHandler.createImage("/splash.png"));
 		} else {
 			// In game states 7 and 8, text section 2 is released after section 1 loads.
-			final boolean gameplay = getGameState() == 8 || getGameState() == 7;
+			final boolean gameplay = getGameState() == GameState.RELOAD_LANGUAGE_AFTER_INITIAL_SELECTION || getGameState() == GameState.RELOAD_LANGUAGE_TEXT;
 
 			loadTextSection(1, gameplay);
 
@@ -155,7 +155,7 @@ public abstract class MainMenu extends PauseMenu {
 
 				setLanguage(language);
 				saveOptions(-1);
-				setGameState(8);
+				setGameState(GameState.RELOAD_LANGUAGE_AFTER_INITIAL_SELECTION);
 				page = getMenuPage();
 				break;
 			}
@@ -801,7 +801,7 @@ public abstract class MainMenu extends PauseMenu {
 						: MathUtils.getRand(21);
 				setCurrentTeam(currentTeam);
 
-				setGameState(6);
+				setGameState(GameState.LOAD_GAME);
 
 				break;
 
@@ -826,7 +826,7 @@ public abstract class MainMenu extends PauseMenu {
 							currentRaceTotalLaps = -1;
 						}
 
-						setGameState(6);
+						setGameState(GameState.LOAD_GAME);
 					}
 				}
 
@@ -847,7 +847,7 @@ public abstract class MainMenu extends PauseMenu {
 			case 0:
 				setLanguage(itemNumber);
 				saveOptions(-1);
-				setGameState(8);
+				setGameState(GameState.RELOAD_LANGUAGE_AFTER_INITIAL_SELECTION);
 				break;
 
 			case 1:
@@ -873,7 +873,7 @@ public abstract class MainMenu extends PauseMenu {
 					setCurrentTeam(getChampionshipTeam());
 					setCurrentTrack(getChampionshipTracksUnlocked());
 					if (championshipComplete) {
-						setGameState(10);
+						setGameState(GameState.GAME_SUMMARY);
 						setActiveMenuPage(46);
 					} else {
 						setActiveMenuPage(25);
@@ -954,7 +954,7 @@ public abstract class MainMenu extends PauseMenu {
 			case 19:
 				setLanguage(itemNumber);
 				setPlayType(1);
-				setGameState(7);
+				setGameState(GameState.RELOAD_LANGUAGE_TEXT);
 				saveOptions(-1);
 				break;
 
@@ -1007,7 +1007,7 @@ public abstract class MainMenu extends PauseMenu {
 						: MathUtils.getRand(21);
 				setCurrentTeam(currentTeam);
 
-				setGameState(6);
+				setGameState(GameState.LOAD_GAME);
 				break;
 			}
 
@@ -1034,7 +1034,7 @@ public abstract class MainMenu extends PauseMenu {
 						setPlayType(2);
 						currentRaceTotalLaps = -1;
 					}
-					setGameState(6);
+					setGameState(GameState.LOAD_GAME);
 				}
 				break;
 			}
@@ -1042,10 +1042,10 @@ public abstract class MainMenu extends PauseMenu {
 			case 31:
 				if (isChampionship()) {
 					if (championshipComplete) {
-						setGameState(10);
+						setGameState(GameState.GAME_SUMMARY);
 						setActiveMenuPage(46);
 					} else {
-						setGameState(3);
+						setGameState(GameState.MAIN_MENU);
 						setActiveMenuPage(25);
 					}
 				} else {

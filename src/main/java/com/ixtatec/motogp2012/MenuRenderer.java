@@ -829,7 +829,7 @@ public abstract class MenuRenderer extends MainMenu {
 
             if (g != null) {
                 boolean drawExtraBack = false;
-                if (getGameState() == 4) {
+                if (getGameState() == GameState.PAUSE_MENU) {
                     int ySize = 1;
                     g.setColor(getBGColor1());
 
@@ -861,7 +861,7 @@ public abstract class MenuRenderer extends MainMenu {
 
                 // Game state 4 always shows the logo. Frame 46 goes under it only when no menu
                 // back image was drawn.
-                if (bRenderLogo || (getGameState() == 4)) {
+                if (bRenderLogo || (getGameState() == GameState.PAUSE_MENU)) {
                     g.setClip(0, 0, this.screenWidth, this.screenHeight);
                     int logoY;
 
@@ -893,7 +893,7 @@ public abstract class MenuRenderer extends MainMenu {
                     g.fillRect(0, k_title_height, this.screenWidth, barH);
                     // While game state is 6 and loading progress is -4096, the red highlight and
                     // the title text are both hidden.
-                    if (getGameState() != 6
+                    if (getGameState() != GameState.LOAD_GAME
                             || getLoadingProgress() != -4096) {
                         g.setColor(0xffb60130);
                         g.fillRect(xPosTitele, k_title_height, k_title_width,
@@ -922,7 +922,7 @@ public abstract class MenuRenderer extends MainMenu {
                     // Title lines sit on the bar, their bottom an eighth of a line above it.
                     // titleLines counts only the page title; a title passed as a parameter counts
                     // as one line.
-                    if ((getGameState() != 6)
+                    if ((getGameState() != GameState.LOAD_GAME)
                             || (getLoadingProgress() != -4096))
                         renderWrappedText(g, getMenuBigFont(), text, xPosTitele,
                                 k_title_height - getMenuBigFont().getHeight()
@@ -1009,7 +1009,7 @@ public abstract class MenuRenderer extends MainMenu {
         selectionData[Selection.INDENT_SELECTION] = this
                 .scaleX(DEF_SELECTION_INDENT_X);
 
-        if (getGameState() == 4) {
+        if (getGameState() == GameState.PAUSE_MENU) {
             this.tempRect2[3] += getBoldFont().getHeight();
         }
 

@@ -542,7 +542,7 @@ public class MotoGPCanvas extends MenuRenderer {
                     ScaledSpacFile.resetImageCache();
                     loadingSpac = SpacFile.loadSpac("/loadingbar.uspac", "/loadingbar.png");
 
-                    setGameState(1);
+                    setGameState(GameState.LOAD_APPLICATION);
                     break;
                 case 1:
                 case 2:
@@ -553,7 +553,7 @@ public class MotoGPCanvas extends MenuRenderer {
                         // Load is complete, move to the next state
                         iplaySplash = null;
                         PackHandler.dispose();
-                        setGameState(3);
+                        setGameState(GameState.MAIN_MENU);
 
                         if (getPlayType() == 2) {
                             setActiveMenuPage(27);
@@ -602,7 +602,7 @@ public class MotoGPCanvas extends MenuRenderer {
                             clearPointers();
                             PackHandler.dispose();
                             press5MessageTime = 0;
-                            setGameState(5);
+                            setGameState(GameState.GAME);
                         }
                     }
                     break;
@@ -610,7 +610,7 @@ public class MotoGPCanvas extends MenuRenderer {
                     if (getLoadingProgress() == LOAD_INACTIVE) {
                         // Load is complete, move to the next state
                         PackHandler.dispose();
-                        setGameState(3);
+                        setGameState(GameState.MAIN_MENU);
                     }
                     break;
                 case 10:
@@ -619,7 +619,7 @@ public class MotoGPCanvas extends MenuRenderer {
                 case 11:
                     if (getLoadingProgress() == LOAD_INACTIVE) {
                         PackHandler.dispose();
-                        setGameState(10);
+                        setGameState(GameState.GAME_SUMMARY);
                     }
                     break;
                 default:
@@ -1485,7 +1485,7 @@ public class MotoGPCanvas extends MenuRenderer {
     @Override
     public final int popGameState() {
         setPositiveSoftkey(null);
-        if ((getGameState() == 5) || (getGameState() == 4)) {
+        if ((getGameState() == GameState.GAME) || (getGameState() == GameState.PAUSE_MENU)) {
             setNegativeSoftkey(null);
         } else {
             setNegativeSoftkey(null);
@@ -1718,7 +1718,7 @@ public class MotoGPCanvas extends MenuRenderer {
         switch (assetID) {
             case 0:
                 loadLanguageManifest();
-                loadTextSection(0, getGameState() == 8 || getGameState() == 7);
+                loadTextSection(0, getGameState() == GameState.RELOAD_LANGUAGE_AFTER_INITIAL_SELECTION || getGameState() == GameState.RELOAD_LANGUAGE_TEXT);
                 break;
             case 1:
 

@@ -324,7 +324,7 @@ public abstract class MotoGPGame extends TrackManager {
 					popScroll();
 					setMotoGPGameState(RACE_GRID);
 				} else {
-					setGameState(2);
+					setGameState(GameState.LOAD_MAIN_MENU);
 				}
 			}
 			return;
@@ -430,14 +430,14 @@ public abstract class MotoGPGame extends TrackManager {
 
 	public void pauseMotoGPGame() {
 		//only the grid and the race itself pause; the pause menu is drawn over the race
-		if (getGameState() == 5 && (motoGPGameState == RACE_GRID || motoGPGameState == RACE_RUNNING)) {
+		if (getGameState() == GameState.GAME && (motoGPGameState == RACE_GRID || motoGPGameState == RACE_RUNNING)) {
 			pushGameState(4);
 		}
 	}
 
 	protected void pauseGameAfterLoad() {
 		//interrupted while the race loads: the race opens paused
-		if (getGameState() == 6) {
+		if (getGameState() == GameState.LOAD_GAME) {
 			pauseAfterLoad = true;
 		}
 	}
@@ -724,20 +724,20 @@ public abstract class MotoGPGame extends TrackManager {
 			newAward = false;
 			if (upgrade >= 0) {
 				setCurrentGarageUpgrade(upgrade);
-				setGameState(3);
+				setGameState(GameState.MAIN_MENU);
 				setActiveMenuPage(31);
 			} else if (!isChampionship()) {
 				exitArcadeMode();
 			} else if (championshipComplete) {
 				setActiveMenuPage(46);
 			} else {
-				setGameState(3);
+				setGameState(GameState.MAIN_MENU);
 				setActiveMenuPage(25);
 			}
 			break;
 		}
 		case 46:
-			setGameState(3);
+			setGameState(GameState.MAIN_MENU);
 			break;
 		default:
 			break;
@@ -752,8 +752,8 @@ public abstract class MotoGPGame extends TrackManager {
 
 	/** Back from a quick race's rewards to the track menu. */
 	protected void exitArcadeMode() {
-		if (getGameState() != 3) {
-			setGameState(3);
+		if (getGameState() != GameState.MAIN_MENU) {
+			setGameState(GameState.MAIN_MENU);
 		}
 		setActiveMenuPage(26);
 	}
@@ -773,7 +773,7 @@ public abstract class MotoGPGame extends TrackManager {
 
 	private void startPodium() {
 		if (podium == null || menuMotoGpRiders == null) {
-			setGameState(11);
+			setGameState(GameState.LOAD_GAME_SUMMARY);
 			return;
 		}
 		podiumFlash = 0;
@@ -800,7 +800,7 @@ public abstract class MotoGPGame extends TrackManager {
 				startPodium();
 			} else if (podiumFlash >= 2) {
 				stopAllSounds();
-				setGameState(11);
+				setGameState(GameState.LOAD_GAME_SUMMARY);
 			}
 		}
 	}

@@ -131,7 +131,7 @@ public abstract class PauseMenu extends GameAnnouncer {
                     addUpgradePoints(2);
                     saveGameState(1);                    
                     popGameState();
-                    setGameState(2);
+                    setGameState(GameState.LOAD_MAIN_MENU);
                 } else if(selectedItemId == 6){
                     this.toggleSound();
                 } else if(selectedItemId == 4){//resume                   
@@ -184,7 +184,7 @@ public abstract class PauseMenu extends GameAnnouncer {
                     popScroll();
 
                     popGameState();
-                     setGameState(2);
+                     setGameState(GameState.LOAD_MAIN_MENU);
                      setActiveMenuPage(27);
 
                       
@@ -200,7 +200,7 @@ public abstract class PauseMenu extends GameAnnouncer {
                     popScroll();
                     popGameState();
                     
-                     setGameState(2);
+                     setGameState(GameState.LOAD_MAIN_MENU);
                     if (getPlayType() == 2){
                         calculateRacePosition();
                        raceComplete(); 
