@@ -70,9 +70,9 @@ public class MainLoopTest extends GameTest {
         mainMenu();
         startLoop();
         press(KeyEvent.KEYCODE_MENU);
-        page(3, 5);
+        page(GameState.MAIN_MENU, 5);
         press(KeyEvent.KEYCODE_BACK);
-        page(3, 4);
+        page(GameState.MAIN_MENU, 4);
         assertFalse(controller.get().isFinishing());
         press(KeyEvent.KEYCODE_BACK);
         main.loader.join(10000);

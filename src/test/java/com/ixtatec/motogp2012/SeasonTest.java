@@ -32,10 +32,10 @@ public class SeasonTest {
         // The activity builds Main, which builds the game; its first frame runs on its own thread.
         Robolectric.buildActivity(MotoGPActivity.class).setup();
         MotoGPCanvas game = (MotoGPCanvas) Gamelet.getCanvas();
-        for (int i = 0; i < 100 && game.getGameState() == 0; i++) {
+        for (int i = 0; i < 100 && game.getGameState() == GameState.INITIAL; i++) {
             Thread.sleep(50);
         }
-        run(game, 3);
+        run(game, GameState.MAIN_MENU);
         return game;
     }
 
@@ -159,8 +159,8 @@ public class SeasonTest {
         assertTrue(game.championshipComplete);
         assertTrue(game.achievementsUnlocked[12]);
 
-        game.setGameState(11);
-        run(game, 10);
+        game.setGameState(GameState.LOAD_GAME_SUMMARY);
+        run(game, GameState.GAME_SUMMARY);
         assertEquals(42, game.getActiveMenuPageId());
         assertEquals("+25", new String(game.getMenuPage().getText()[0][4]));
         ok(game);
@@ -169,14 +169,14 @@ public class SeasonTest {
         assertEquals(45, game.getActiveMenuPageId());
         // the champion's 300 upgrade points reach the first upgrade: the garage shows it
         ok(game);
-        assertEquals(3, game.getGameState());
+        assertEquals(GameState.MAIN_MENU, game.getGameState());
         assertEquals(31, game.getActiveMenuPageId());
         assertEquals(0, game.getCurrentGarageUpgrade());
         game.mainMenuItemPressed(game.getMenuPage(), 31);
-        assertEquals(10, game.getGameState());
+        assertEquals(GameState.GAME_SUMMARY, game.getGameState());
         assertEquals(46, game.getActiveMenuPageId());
         ok(game);
-        assertEquals(3, game.getGameState());
+        assertEquals(GameState.MAIN_MENU, game.getGameState());
         assertEquals(4, game.getActiveMenuPageId());
     }
 
@@ -188,7 +188,7 @@ public class SeasonTest {
         game.setCurrentTrack(1);
         game.setPlayType(1);
         CarManager.currentRaceTotalLaps = 1;
-        game.setGameState(6);
+        game.setGameState(GameState.LOAD_GAME);
         frames(game, g, () -> game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
         assertEquals(21, game.getNumberOfRiders());
         // the sponsor card and the podium go on with a tap; the race runs on its own, over its one lap
@@ -205,12 +205,12 @@ public class SeasonTest {
         frames(game, g, () -> game.getMotoGPGameState() == MotoGPGame.MOTOGP_STATE_PODIUM);
         frames(game, g, () -> game.podiumFlash >= 2);
         tap(game, g);
-        frames(game, g, () -> game.getGameState() == 10 && game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
+        frames(game, g, () -> game.getGameState() == GameState.GAME_SUMMARY && game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
         assertEquals(44, game.getActiveMenuPageId());
         ok(game);
         assertEquals(41, game.getActiveMenuPageId());
         ok(game);
-        assertEquals(3, game.getGameState());
+        assertEquals(GameState.MAIN_MENU, game.getGameState());
         assertEquals(26, game.getActiveMenuPageId());
     }
 
@@ -220,7 +220,7 @@ public class SeasonTest {
         Graphics g = new Graphics(new android.graphics.Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888)), 480, 320);
         game.setPlayType(2);
         CarManager.currentRaceTotalLaps = -1;
-        game.setGameState(6);
+        game.setGameState(GameState.LOAD_GAME);
         frames(game, g, () -> game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
         tap(game, g);
         frames(game, g, () -> game.getMotoGPGameState() == 9);
@@ -230,7 +230,7 @@ public class SeasonTest {
             page.setSelectedItemPosition(i + 1);
         }
         game.menuItemPressed(page, 35);
-        frames(game, g, () -> game.getGameState() == 3 && game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
+        frames(game, g, () -> game.getGameState() == GameState.MAIN_MENU && game.getLoadingProgress() == MotoGPCanvas.LOAD_INACTIVE);
         assertEquals(27, game.getActiveMenuPageId());
     }
 
