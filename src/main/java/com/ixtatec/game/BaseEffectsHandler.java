@@ -53,7 +53,7 @@ public abstract class BaseEffectsHandler extends InterruptHandler
     }
 
     public void setSoundLoopCount(int index, int loopCount) {
-        soundEffect(8, index, loopCount);
+        soundEffect(SOUNDEFFECT_SET_LOOPCOUNT, index, loopCount);
     }
 
     public void setSoundEnabled(boolean enabled) {

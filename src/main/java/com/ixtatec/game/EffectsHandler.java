@@ -113,7 +113,7 @@ public abstract class EffectsHandler extends BaseEffectsHandler implements Playe
         }
 
         // Set the volume of the loaded sound
-        soundEffect(2, id, 100L);
+        soundEffect(SOUNDEFFECT_SET_SOUND_VOLUME, id, 100L);
 
         return ret;
     }
@@ -376,7 +376,7 @@ public abstract class EffectsHandler extends BaseEffectsHandler implements Playe
                 processPlayer(p, 0x10);
                 if (reset) {
                     // Rewind a stopped sound; a paused one keeps its position
-                    soundEffect(6, id, 0L);
+                    soundEffect(SOUNDEFFECT_SET_POSITION, id, 0L);
                     // A rewound sound is no longer resumed by soundRestored().
                     mPlayersPaused[playerid] = false;
                 } else {

@@ -1020,7 +1020,7 @@ public abstract class CarManager extends Pilot {
 			int lastUpgrade = getPlayerCurrentUpgrade(getLastUpgradePoints());
 			int crtUpgrade = getPlayerCurrentUpgrade(getUpgradePoints());
 			if (crtUpgrade > lastUpgrade && crtUpgrade == 9 && !getDemo()) {
-				setCurrentComment(13, true);
+				setCurrentComment(RaceCommentType.ACHIEVEMENT_FULL_UPGRADE, true);
 			}
 		}
 	}
@@ -1427,8 +1427,8 @@ public abstract class CarManager extends Pilot {
 			} else {
 				accelerationZ = playerBrakingFp;
 			}
-			if (keyDec && soundEffect(101, 8, 0L) == 0L) {
-				playSound(8, 1);
+			if (keyDec && soundEffect(SOUNDEFFECT_ISPLAYING, SoundConstants.BRAKES, 0L) == 0L) {
+				playSound(SoundConstants.BRAKES, 1);
 			}
 		}
 		// boost recharging
@@ -1445,7 +1445,7 @@ public abstract class CarManager extends Pilot {
 			// The full-boost comment fires only when the refill finishes on the first tick past
 			// 1000 ms.
 			if (boostPointsRemained >= 100 && boostRechargingTime <= 1120) {
-				setCurrentComment(35, true);
+				setCurrentComment(RaceCommentType.BOOST_FILLED, true);
 			}
 			boostRechargingTime = 0;
 		}
@@ -1467,7 +1467,7 @@ public abstract class CarManager extends Pilot {
 				if (!getDemo()) {
 					boostPointsAtStart = boostPointsRemained;
 				}
-				playSound(7, 1);
+				playSound(SoundConstants.BOOST, 1);
 			}
 			boostTime += 120;
 			if (boostPointsRemained > 0) {
@@ -1475,7 +1475,7 @@ public abstract class CarManager extends Pilot {
 				boostPointsRemained -= 4;
 				if (!getDemo() && boostPointsRemained <= 0
 						&& boostPointsAtStart >= 100) {
-					setCurrentComment(3, true);
+					setCurrentComment(RaceCommentType.ACHIEVEMENT_BOOST_BURN, true);
 				}
 			}
 			int boostAccelerationFp;
@@ -1593,8 +1593,8 @@ public abstract class CarManager extends Pilot {
 							playBrakesSound = false;
 						}
 					}
-					if (playBrakesSound && soundEffect(101, 8, 0L) == 0L) {
-						playSound(8, 1);
+					if (playBrakesSound && soundEffect(SOUNDEFFECT_ISPLAYING, SoundConstants.BRAKES, 0L) == 0L) {
+						playSound(SoundConstants.BRAKES, 1);
 					}
 				}
 				if (specialAnim == 2) {
@@ -1882,7 +1882,7 @@ public abstract class CarManager extends Pilot {
 						riderFallCountOnLap++;
 						if (riderFallCountOnLap > 1) {
 						}
-						setCurrentComment(19, true);
+						setCurrentComment(RaceCommentType.FALL, true);
 						setRiderState(5);
 						getPlayerSpac().updateSprite();
 					}
@@ -1950,7 +1950,7 @@ public abstract class CarManager extends Pilot {
 										}
 									}
 								}
-								setCurrentComment(allNewRecords ? 11 : 14, true);
+								setCurrentComment(allNewRecords ? RaceCommentType.ACHIEVEMENT_SEASON_HERO : RaceCommentType.ACHIEVEMENT_LAP_RECORD, true);
 								if (!getDemo()) {
 									upgradePoints += LAP_RECORD_PTS;
 								}
@@ -1968,7 +1968,7 @@ public abstract class CarManager extends Pilot {
 				resetCommentsDisplayed();
 				if (currentRaceTotalLaps > 1
 						&& riderLap == currentRaceTotalLaps - 1) {
-					setCurrentComment(21, true);
+					setCurrentComment(RaceCommentType.FINAL_LAP, true);
 				}
 				if (upgradePoints < upgradesPointsTable[9] && isChampionship()
 						&& !getDemo()) {
@@ -1982,13 +1982,13 @@ public abstract class CarManager extends Pilot {
 					}
 				}
 				if (riderLap > 0) {
-					processTrackEvent(6, 0, 0);
+					processTrackEvent(TrackEventType.CHECKPOINT, 0, 0);
 				}
 				if (getPlayType() != 1) {
 					if (riderLap > 0) {
 						beginQualifyInfo();
 						if (!getDemo() && getCurrentQualifyPosition() == 0) {
-							setCurrentComment(0, true);
+							setCurrentComment(RaceCommentType.ACHIEVEMENT_POLE_POSITION, true);
 						}
 					}
 					setStopwatchTime(0);
@@ -2049,12 +2049,12 @@ public abstract class CarManager extends Pilot {
 					if (isOnLastSection()
 							&& riderLap == currentRaceTotalLaps - 1
 							&& !getDemo()) {
-						setCurrentComment(17, true);
+						setCurrentComment(RaceCommentType.ACHIEVEMENT_LAST_CHANCE, true);
 					} else {
-						setCurrentComment(22, true);
+						setCurrentComment(RaceCommentType.IN_THE_LEAD, true);
 					}
 				} else if (ridersStand[0] != 0 && playerOldStand == 0) {
-					setCurrentComment(23, true);
+					setCurrentComment(RaceCommentType.LEAD_LOST, true);
 				} else if (ridersStand[0] < playerOldStand) {
 					for (int i = ridersStand[0] + 1; i <= playerOldStand; i++) {
 						increaseOvertakeCount();
@@ -2063,7 +2063,7 @@ public abstract class CarManager extends Pilot {
 						// faster.
 						if (idOpponent > 0
 								&& ridersSpeedFp[0] - ridersSpeedFp[idOpponent] > 9100) {
-							setCurrentComment(18, true);
+							setCurrentComment(RaceCommentType.OVERTAKE, true);
 							if (commentsOvertakeTime == -1L) {
 								commentsOvertakeCount = playerOldStand
 										- ridersStand[0];
@@ -2076,7 +2076,7 @@ public abstract class CarManager extends Pilot {
 					}
 				} else if (ridersStand[0] > playerOldStand
 						&& ridersStand[0] >= numberOfRiders - 4) {
-					setCurrentComment(32, false);
+					setCurrentComment(RaceCommentType.DRAGGING_BEHIND, false);
 				}
 			}
 		}
@@ -2086,7 +2086,7 @@ public abstract class CarManager extends Pilot {
 				&& (System.currentTimeMillis() - commentsOvertakeTime > 5000L || commentsOvertakeCount > 2L)) {
 			commentsOvertakeTime = -1L;
 			if (commentsOvertakeCount > 1L) {
-				setCurrentComment(36, true);
+				setCurrentComment(RaceCommentType.OVERTAKE_2, true);
 			}
 		}
 	}
@@ -3170,11 +3170,11 @@ public abstract class CarManager extends Pilot {
 		case 1:
 			ridersAngle[0] = 0;
 			wheelFrame = getNextWheelFrame(0);
-			stopSound(8);
+			stopSound(SoundConstants.BRAKES);
 			getPlayerSpac().setSequence(0, 1, 0, true);
 			break;
 		case 2:
-			stopSound(8);
+			stopSound(SoundConstants.BRAKES);
 			raceCompleted = 1;
 			getPlayerSpac().setSequence(1, 0, 0, true);
 			// Starting hands straight on to the straight or cornering state, depending on where
@@ -3203,7 +3203,7 @@ public abstract class CarManager extends Pilot {
 				crtCrashLeftAnim[0] += 27;
 				getPlayerSpac().setSequence(crtCrashLeftAnim[0], 0, 0, true);
 			}
-			playSound(9, 1);
+			playSound(SoundConstants.CRASH, 1);
 			effectsState = 0;
 			crashesNo++;
 			break;
@@ -3273,8 +3273,8 @@ public abstract class CarManager extends Pilot {
 			// already playing.
 			if (ridersPosition[opponentNo][1] - ridersPosition[0][1] < 286720
 					&& ridersPosition[opponentNo][1] > ridersPosition[0][1]
-					&& soundEffect(101, 9, 0L) == 0L) {
-				playSound(9, 1);
+					&& soundEffect(SOUNDEFFECT_ISPLAYING, SoundConstants.CRASH, 0L) == 0L) {
+				playSound(SoundConstants.CRASH, 1);
 			}
 			break;
 		default:
@@ -3781,7 +3781,7 @@ public abstract class CarManager extends Pilot {
 						// further ahead.
 						if (jRider == 0
 								&& ridersStandMy[0] < ridersStandMy[iOpponent]) {
-							This.setCurrentComment(25, true);
+							This.setCurrentComment(RaceCommentType.TOUGH_LUCK, true);
 						}
 
 						int[] riderDisplacement = new int[2];
@@ -3918,7 +3918,7 @@ public abstract class CarManager extends Pilot {
 									if (!crashBoth && !crashFirst) {
 
 										if (jRider == 0) {
-											This.setCurrentComment(29, true);
+											This.setCurrentComment(RaceCommentType.RAMMING, true);
 										}
 
 									} else {
@@ -3927,14 +3927,14 @@ public abstract class CarManager extends Pilot {
 												&& ridersPosition[iOpponent][1] > ridersPosition[0][1]
 												&& ridersPosition[iOpponent][1]
 														- ridersPosition[0][1] < 286720) {
-											This.setCurrentComment(27, true);
+											This.setCurrentComment(RaceCommentType.CRASH_AHEAD, true);
 										}
 
 										if (jRider == 0) {
 											// While crashes are suppressed after a recent fall,
 											// the player is not knocked down again.
 											if (This.activeCrash) {
-												This.setCurrentComment(20, true);
+												This.setCurrentComment(RaceCommentType.CRASH, true);
 												This.setRiderState(5);
 											}
 										} else {
@@ -4000,7 +4000,7 @@ public abstract class CarManager extends Pilot {
 
 									if (jRider == 0) {
 										if (This.activeCrash) {
-											This.setCurrentComment(20, true);
+											This.setCurrentComment(RaceCommentType.CRASH, true);
 											This.setRiderState(5);
 										}
 									} else {
@@ -4026,7 +4026,7 @@ public abstract class CarManager extends Pilot {
 								} else if (speedFpDiff >= crashSpeedDiff / 2048
 										&& jRider == 0) {
 
-									This.setCurrentComment(29, true);
+									This.setCurrentComment(RaceCommentType.RAMMING, true);
 
 								}
 
@@ -4162,13 +4162,13 @@ public abstract class CarManager extends Pilot {
 									if (!crashBoth && !crashFirst) {
 
 										if (jRider == 0) {
-											This.setCurrentComment(29, true);
+											This.setCurrentComment(RaceCommentType.RAMMING, true);
 										}
 
 									} else if (jRider == 0) {
 
 										if (This.activeCrash) {
-											This.setCurrentComment(20, true);
+											This.setCurrentComment(RaceCommentType.CRASH, true);
 											This.setRiderState(5);
 										}
 
@@ -4213,7 +4213,7 @@ public abstract class CarManager extends Pilot {
 						if (jRider == 0 && !crashOccured) {
 
 							// scraping bikes
-							This.playSound(10, 1);
+							This.playSound(SoundConstants.BUMP, 1);
 
 						}
 

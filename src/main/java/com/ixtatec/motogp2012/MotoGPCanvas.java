@@ -1342,12 +1342,12 @@ public class MotoGPCanvas extends MenuRenderer {
             // Race-ending cheats act only in game state 9. The other cheats change flags or unlock
             // values at any time.
             if (getMotoGPGameState() == 9) {
-                processTrackEvent(0, 0, 0);
+                processTrackEvent(TrackEventType.FINISH, 0, 0);
             }
         } else if (cheat.equals(MotoGPCanvas.COMPLETE_RACE_FOURTH)) {
             if (getMotoGPGameState() == 9) {
                 setStopwatchTime(359000);
-                processTrackEvent(0, 0, 0);
+                processTrackEvent(TrackEventType.FINISH, 0, 0);
             }
         } else if (cheat.equals(MotoGPCanvas.UNLOCK_ALL_TRACKS)) {
             // set championship and arcade tracks played to maximum
@@ -2399,7 +2399,7 @@ public class MotoGPCanvas extends MenuRenderer {
         // 播放背景声音
         if (getMotoGPGameState() == 9) {
             // Background music plays only in game state 9.
-            soundEffect(8, soundBGMusic, -1L);
+            soundEffect(SOUNDEFFECT_SET_LOOPCOUNT, soundBGMusic, -1L);
             playSound(soundBGMusic, 100);
         }
     }
@@ -2411,14 +2411,14 @@ public class MotoGPCanvas extends MenuRenderer {
 
     @Override
     public final void playMenuMusic() {
-        soundEffect(8, 0, -1L);
-        playSound(0, 1);
+        soundEffect(SOUNDEFFECT_SET_LOOPCOUNT, SoundConstants.IN_MENU_MUSIC, -1L);
+        playSound(SoundConstants.IN_MENU_MUSIC, 1);
     }
 
     @Override
     public final void playPodiumMusic() {
-        soundEffect(8, 6, -1L);
-        playSound(6, 1);
+        soundEffect(SOUNDEFFECT_SET_LOOPCOUNT, SoundConstants.PODIUM, -1L);
+        playSound(SoundConstants.PODIUM, 1);
     }
 
     /**.

@@ -820,7 +820,7 @@ public abstract class MotoGPGame extends TrackManager {
 		}
 		if (!achievementsUnlocked[6] && ridersSpeedFp[0] >= playerTopSpeedFp
 				&& getUpgradePoints() >= upgradesPointsTable[9]) {
-			setCurrentComment(6, true);
+			setCurrentComment(RaceCommentType.ACHIEVEMENT_TOP_SPEED, true);
 		}
 	}
 
@@ -1012,14 +1012,14 @@ public abstract class MotoGPGame extends TrackManager {
 				if (track == championshipTracksUnlocked) {
 					if (track < TRACKS_NO - 1) {
 						if (isWinnerAfterRace()) {
-							unlockAchievement(15);
+							unlockAchievement(RaceCommentType.ACHIEVEMENT_CLEAR_CHAMPION);
 						}
 						championshipTracksUnlocked++;
 					} else {
 						championshipComplete = true;
 						addUpgradePoints(3);
 						if (getPlayerChampionshipPosition() == 0) {
-							unlockAchievement(12);
+							unlockAchievement(RaceCommentType.ACHIEVEMENT_CHAMPION);
 						}
 					}
 				}
@@ -1054,31 +1054,31 @@ public abstract class MotoGPGame extends TrackManager {
 			}
 			boostDistanceZ = 0;
 			if (won && !boostWasUsed) {
-				unlockAchievement(2);
+				unlockAchievement(RaceCommentType.ACHIEVEMENT_BOOSTLESS);
 			}
 			if (place < 3 && crashesNo == 0) {
-				unlockAchievement(4);
+				unlockAchievement(RaceCommentType.ACHIEVEMENT_CLEAN_RIDE);
 			}
 			if (overtakesNo >= ACHIEVEMENT_OVERTAKES) {
-				unlockAchievement(5);
+				unlockAchievement(RaceCommentType.ACHIEVEMENT_DAZZLING_OVERTAKE);
 			}
 			if (racesWonInARow >= 3) {
-				unlockAchievement(7);
+				unlockAchievement(RaceCommentType.ACHIEVEMENT_TRI_VICTORY);
 			}
 			if (won && currentRaceTotalLaps > 1 && riderStandOnFirstLap >= ACHIEVEMENT_COMEBACK_STAND) {
-				unlockAchievement(8);
+				unlockAchievement(RaceCommentType.ACHIEVEMENT_COMEBACK);
 			}
 			if (boostMetersRidden >= WHEELIE_ACHIEVEMENT_DISTANCE) {
-				unlockAchievement(9);
+				unlockAchievement(RaceCommentType.ACHIEVEMENT_WHEELIE);
 			}
 			if (metersRidden >= RIDE_360_ACHIEVEMENT_DISTANCE) {
-				unlockAchievement(16);
+				unlockAchievement(RaceCommentType.ACHIEVEMENT_360_RIDE);
 			}
 		}
 		//first places in a row, qualifying or race
 		firstPlacesInARow = won ? firstPlacesInARow + 1 : 0;
 		if (firstPlacesInARow >= 2) {
-			unlockAchievement(1);
+			unlockAchievement(RaceCommentType.ACHIEVEMENT_DOUBLE_FIRST);
 		}
 		saveGameState(1);
 	}

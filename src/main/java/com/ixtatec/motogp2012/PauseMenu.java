@@ -230,7 +230,7 @@ public abstract class PauseMenu extends GameAnnouncer {
                      this.saveOptions(-1);
                      
                        if(isEnabled(33137)) {
-                          playSound(3, 2);
+                          playSound(SoundConstants.BEEP_HIGH, 2);
                          }
                         // The cursor is read before page 39 is rebuilt so its on/off text
                         // refreshes, then restored to stay on the toggled row.

@@ -3322,7 +3322,7 @@ public abstract class TrackManager extends CarManager
 					// Every 15th such corner raises comment 10 and restarts the count.
 					if (cleanCurvesPassed >= 15)
 					{
-						setCurrentComment(10, true);
+						setCurrentComment(RaceCommentType.ACHIEVEMENT_MANY_CURVES, true);
 						cleanCurvesPassed = 0;
 					}
 				}
@@ -3941,11 +3941,11 @@ public abstract class TrackManager extends CarManager
 		
 		//check for finishing line
 		if (rider!=0 && ridersStand[rider]==0 && iSection==nSections-1 && lastZ + deltaZ  >= sectionLen) {
-			processTrackEvent(6, 0, rider);
+			processTrackEvent(TrackEventType.CHECKPOINT, 0, rider);
 		}
 		
 		if (rider!=0 && ridersStand[0]==(getNumberOfRiders()-1) && iSection==nSections-1 && lastZ + deltaZ  >= sectionLen) {
-			processTrackEvent(7, rider, rider);
+			processTrackEvent(TrackEventType.OPPONENT_FINISH, rider, rider);
 		}
 		
 
