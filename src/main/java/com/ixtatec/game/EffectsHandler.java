@@ -255,7 +255,7 @@ public abstract class EffectsHandler extends BaseEffectsHandler implements Playe
         System.out.println("PlaySound(): " + id + ", " + priority);
 
         // Audio feature
-        if (isEnabled(1)) {
+        if (isEnabled(DefaultEffectsHandlerConstants.SUPPORT_SOUND)) {
             // While feature 1 is off the call is dropped, not queued.
             synchronized (soundLock) {
                 processPlay(id, priority);
@@ -438,7 +438,7 @@ public abstract class EffectsHandler extends BaseEffectsHandler implements Playe
         try {
             if (checkValidID) {
                 switch (effect) {
-                    case 101:
+                    case SOUNDEFFECT_ISPLAYING:
                         // Whether the sound is playing
                         if (null != isPlaying(id)) {
                             ret = 1;
@@ -446,15 +446,15 @@ public abstract class EffectsHandler extends BaseEffectsHandler implements Playe
                             ret = 0;
                         }
                         break;
-                    case 5:
+                    case SOUNDEFFECT_GET_POSITION:
                         // Get the position
                         ret = mPlayers[id].getMediaTime();
                         break;
-                    case 7:
+                    case SOUNDEFFECT_GET_LOOPCOUNT:
                         // Get the loop count
                         ret = mSoundLoops[id];
                         break;
-                    case 8:
+                    case SOUNDEFFECT_SET_LOOPCOUNT:
                         // Set the loop count
                         long loops = value;
 
@@ -472,22 +472,22 @@ public abstract class EffectsHandler extends BaseEffectsHandler implements Playe
                         // We've done the minimum portable Java thing to loop the sound, return successful run
                         ret = 1;
                         break;
-                    case 2:
+                    case SOUNDEFFECT_SET_SOUND_VOLUME:
                         // Set the volume
                         VolumeControl vc = (VolumeControl) mPlayers[id].getControl("VolumeControl");
                         // VolumeControl keeps levels within 0 to 100.
                         ret = vc.setLevel((int) value);
                         break;
-                    case 1:
+                    case SOUNDEFFECT_GET_SOUND_VOLUME:
                         // Get the volume
                         vc = (VolumeControl) mPlayers[id].getControl("VolumeControl");
                         ret = vc.getLevel();
                         break;
-                    case 6:
+                    case SOUNDEFFECT_SET_POSITION:
                         // Set the position
                         ret = mPlayers[id].setMediaTime(value);
                         break;
-                    case 1001: {
+                    case SOUNDEFFECT_MIDI_SETCHANNELVOLUME: {
                         // Set the volume of one MIDI channel
                         Player p = getPlayer(id);
                         if (null != p) {
@@ -504,7 +504,7 @@ public abstract class EffectsHandler extends BaseEffectsHandler implements Playe
                         }
                     }
                     break;
-                    case 1002: {
+                    case SOUNDEFFECT_MIDI_GETCHANNELVOLUME: {
                         // Get the volume of one MIDI channel
                         Player p = getPlayer(id);
                         if (null != p) {
@@ -518,7 +518,7 @@ public abstract class EffectsHandler extends BaseEffectsHandler implements Playe
                         }
                     }
                     break;
-                    case 1003: {
+                    case SOUNDEFFECT_MIDI_SETGLOBALVOLUME: {
                         // Set all of the channels to the given volume
                         Player p = getPlayer(id);
                         if (null != p) {
