@@ -11,6 +11,7 @@ import com.ixtatec.game.spac.SpacFile;
 import java.util.Locale;
 
 import javax.microedition.lcdui.Image;
+import com.ixtatec.text.Text;
 
 public abstract class MainMenu extends PauseMenu {
 
@@ -161,7 +162,7 @@ public abstract class MainMenu extends PauseMenu {
 			}
 			case 1:
 				setMenuPage(1, 16, null, -2, -1, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
-				addMenuPageItem(1, 0, getText(65875), null, -1, getMenuWhiteFont());
+				addMenuPageItem(1, 0, getText(Text.SOUND_PROMPT), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(1);
 				break;
 			case 3:
@@ -170,7 +171,7 @@ public abstract class MainMenu extends PauseMenu {
 				// between the message and an empty line. INTRO_SCREEN_TIME_OUT then moves on to
 				// page 4 through mainMenuPageTimedOut.
 				if (splashMessageVisible) {
-					addMenuPageItem(3, 0, getText(14), null, -1, getBoldFont());
+					addMenuPageItem(3, 0, getText(Text.TOUCH_SCREEN), null, -1, getBoldFont());
 				} else {
 					addMenuPageItem(3, 0, new char[0], null, -1, getBoldFont());
 				}
@@ -184,11 +185,11 @@ public abstract class MainMenu extends PauseMenu {
 				// The controls info page 13 is shown the first time. Page 13 clears
 				// optionsStartControlsInfo (275), so later presses go to page 8, and
 				// resetWholeGame sets the flag again.
-				addMenuPageItem(4, 8, getText(324), null, optionsStartControlsInfo ? 13 : 8, getMenuBigFont());
+				addMenuPageItem(4, 8, getText(Text.MENU_PLAY), null, optionsStartControlsInfo ? 13 : 8, getMenuBigFont());
 				if (!getDemo()) {
-					addMenuPageItem(4, 5, getText(253), null, 28, getMenuBigFont());
+					addMenuPageItem(4, 5, getText(Text.AWARDS_MENU_TITLE), null, 28, getMenuBigFont());
 				}
-				addMenuPageItem(4, 3, getText(35), null, 5, getMenuBigFont());
+				addMenuPageItem(4, 3, getText(Text.OPTIONS), null, 5, getMenuBigFont());
 				if (isMoreGamesEnabled()) {
 					addMenuPageItem(4, 4, getBuyLabel(), null, -1, getMenuBigFont());
 				}
@@ -196,89 +197,89 @@ public abstract class MainMenu extends PauseMenu {
 				setCurrentTeam(getChampionshipTeam());
 				break;
 			case 5: {
-				setMenuPage(5, 1, getText(35), -3, 4, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(5, 6, getText(32), null, 12, getMenuBigFont());
-				char[] soundText = getText(47);
+				setMenuPage(5, 1, getText(Text.OPTIONS), -3, 4, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
+				addMenuPageItem(5, 6, getText(Text.HELP), null, 12, getMenuBigFont());
+				char[] soundText = getText(Text.SOUND);
 				char[][] soundToken = new char[1][];
 				soundToken[0] = getText(isSoundEnabled() ? 45 : 46);
 				addMenuPageItem(5, 2, soundText, soundToken, -1, getMenuBigFont());
 				Util.deleteObject(soundToken);
-				addMenuPageItem(5, 10, getText(326), null, 10, getMenuBigFont());
-				addMenuPageItem(5, 5, getText(20), null, 48, getMenuBigFont());
+				addMenuPageItem(5, 10, getText(Text.GAME_SETTINGS), null, 10, getMenuBigFont());
+				addMenuPageItem(5, 5, getText(Text.RESET_GAME), null, 48, getMenuBigFont());
 				page = finalizeMenuPage(5);
 				break;
 			}
 			case 7:
 				setMenuPage(7, 16, null, -1, 4, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
-				addMenuPageItem(7, 0, getText(15), null, -1, getMenuWhiteFont());
+				addMenuPageItem(7, 0, getText(Text.MORE_GAMES_PROMPT), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(7);
 				break;
 			case 8:
-				setMenuPage(8, 1, getText(324), -3, 4, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
+				setMenuPage(8, 1, getText(Text.MENU_PLAY), -3, 4, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
 				// The continue item appears only outside demo mode and when a user name is stored.
 				if (!getDemo() && getUserName().length != 0) {
-					addMenuPageItem(8, 0, getText(67), null, -1, getMenuBigFont());
+					addMenuPageItem(8, 0, getText(Text.CONTINUE), null, -1, getMenuBigFont());
 				}
-				addMenuPageItem(8, 1, getText(65880), null, -1, getMenuBigFont());
+				addMenuPageItem(8, 1, getText(Text.QUICK_PLAY), null, -1, getMenuBigFont());
 				if (!getDemo()) {
 					// With a saved name, the new game item first asks for confirmation on page 20.
 					// Without one it goes straight through (-1).
-					addMenuPageItem(8, 2, getText(65879), null, getUserName().length != 0 ? 20 : -1, getMenuBigFont());
+					addMenuPageItem(8, 2, getText(Text.STORY_MODE), null, getUserName().length != 0 ? 20 : -1, getMenuBigFont());
 				}
-				addMenuPageItem(8, 8, getText(68), null, -1, getMenuBigFont());
+				addMenuPageItem(8, 8, getText(Text.RIDERS), null, -1, getMenuBigFont());
 				page = finalizeMenuPage(8);
 				break;
 			case 9: {
-				setMenuPage(9, 1, getText(41), -3, 5, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
+				setMenuPage(9, 1, getText(Text.CONTROLS), -3, 5, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
 				char[][] vibraText = new char[1][];
 				if (optionsVibration) {
-					vibraText[0] = getText(45);
+					vibraText[0] = getText(Text.ON);
 				} else {
-					vibraText[0] = getText(46);
+					vibraText[0] = getText(Text.OFF);
 				}
 				if (Main.hasVibra()) {
-					addMenuPageItem(9, 8, getText(328), vibraText, -1, getMenuBigFont());
+					addMenuPageItem(9, 8, getText(Text.VIBRATION_ON), vibraText, -1, getMenuBigFont());
 				}
 				char[][] tiltText = new char[1][];
 				if (optionsTilt) {
-					tiltText[0] = getText(334);
+					tiltText[0] = getText(Text.MENU_SC_TILT);
 				} else {
-					tiltText[0] = getText(333);
+					tiltText[0] = getText(Text.MENU_SC_TAP);
 				}
-				addMenuPageItem(9, 7, getText(336), tiltText, -1, getMenuBigFont());
+				addMenuPageItem(9, 7, getText(Text.MENU_STEERING), tiltText, -1, getMenuBigFont());
 				page = finalizeMenuPage(9);
 				Util.deleteObject(vibraText);
 				Util.deleteObject(tiltText);
 				break;
 			}
 			case 10: {
-				setMenuPage(10, 1, getText(326), -3, 5, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
+				setMenuPage(10, 1, getText(Text.GAME_SETTINGS), -3, 5, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
 				char[][] vibraText = new char[1][];
 				if (optionsVibration) {
-					vibraText[0] = getText(45);
+					vibraText[0] = getText(Text.ON);
 				} else {
-					vibraText[0] = getText(46);
+					vibraText[0] = getText(Text.OFF);
 				}
 				if (Main.hasVibra()) {
-					addMenuPageItem(9, 8, getText(328), vibraText, -1, getMenuBigFont());
+					addMenuPageItem(9, 8, getText(Text.VIBRATION_ON), vibraText, -1, getMenuBigFont());
 				}
 				char[][] tiltText = new char[1][];
 				if (optionsTilt) {
-					tiltText[0] = getText(334);
+					tiltText[0] = getText(Text.MENU_SC_TILT);
 				} else {
-					tiltText[0] = getText(333);
+					tiltText[0] = getText(Text.MENU_SC_TAP);
 				}
-				addMenuPageItem(9, 7, getText(336), tiltText, -1, getMenuBigFont());
+				addMenuPageItem(9, 7, getText(Text.MENU_STEERING), tiltText, -1, getMenuBigFont());
 				char[] diffText;
 				if (difficultyEasy) {
-					diffText = getText(65934);
+					diffText = getText(Text.DIFFICULTY_EASY);
 				} else {
-					diffText = getText(65936);
+					diffText = getText(Text.DIFFICULTY_PRO);
 				}
 				addMenuPageItem(10, 1, diffText, null, -1, getMenuBigFont());
 				char[][] token = new char[1][];
 				token[0] = getText(speedKPH ? 65927 : 65928);
-				addMenuPageItem(10, 4, getText(65926), token, -1, getMenuBigFont());
+				addMenuPageItem(10, 4, getText(Text.MENU_SPEED), token, -1, getMenuBigFont());
 				page = finalizeMenuPage(9);
 				Util.deleteObject(diffText);
 				Util.deleteObject(token);
@@ -288,7 +289,7 @@ public abstract class MainMenu extends PauseMenu {
 				page = createHelpMenuPage(menuPage, 4);
 				break;
 			case 13:
-				setMenuPage(13, 11, getText(330), 8, -3, getOkSoftKey(), null, getMenuBigFont());
+				setMenuPage(13, 11, getText(Text.MENU_SETUP_CONTROLS), 8, -3, getOkSoftKey(), null, getMenuBigFont());
 				optionsStartControlsInfo = false;
 				page = finalizeMenuPage(13);
 				break;
@@ -305,16 +306,16 @@ public abstract class MainMenu extends PauseMenu {
 						getApplicationVersion().toCharArray(),
 						getApplicationVendor().toCharArray()
 				};
-				page = createTextPage(17, 9, 12, 1, 65878, tokens, getText(34));
+				page = createTextPage(17, 9, 12, 1, 65878, tokens, getText(Text.ABOUT));
 				break;
 			}
 			case 18:
 				setMenuPage(18, 16, null, -1, 4, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
-				addMenuPageItem(18, 0, getText(19), null, -1, getMenuWhiteFont());
+				addMenuPageItem(18, 0, getText(Text.EXIT_APP), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(18);
 				break;
 			case 19:
-				setMenuPage(19, 1, getText(22), -2, 5, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
+				setMenuPage(19, 1, getText(Text.LANGUAGE), -2, 5, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
 				for (int id = 0; id <= 5; id++) {
 					addMenuPageItem(19, id, TextManager.getLanguageName(id), null, -1, getMenuBigFont());
 				}
@@ -322,7 +323,7 @@ public abstract class MainMenu extends PauseMenu {
 				break;
 			case 20:
 				setMenuPage(20, 16, null, -1, 8, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
-				addMenuPageItem(20, 0, getText(65881), null, -1, getMenuWhiteFont());
+				addMenuPageItem(20, 0, getText(Text.OVERWRITE), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(20);
 				break;
 			case 21: {
@@ -339,14 +340,14 @@ public abstract class MainMenu extends PauseMenu {
 				setMenuPage(21, 3, null, getTextEntryText().length != 0 ? -1 : -3, -1,
 						getTextEntryText().length != 0 ? getOkSoftKey() : null,
 						getTextEntryText().length != 0 ? getDeleteSoftKey() : getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(21, 0, getText(16), null, -1, getMenuBigFont());
+				addMenuPageItem(21, 0, getText(Text.ENTER_NAME), null, -1, getMenuBigFont());
 				addMenuPageItem(21, 1, name, null, -1, getMenuBigFont());
 				page = finalizeMenuPage(21);
 				break;
 			}
 			case 22:
 				setMenuPage(22, 2, null, -2, -3, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(22, 0, getText(18), null, -1, getMenuWhiteFont());
+				addMenuPageItem(22, 0, getText(Text.STORE_PROMPT), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(22);
 				break;
 			case 23:
@@ -362,15 +363,15 @@ public abstract class MainMenu extends PauseMenu {
 				// Attributes 1 and 2 select entries in text tables starting at 65887 and 65901.
 				// Attributes 4 and 3 are shown as plain numbers.
 				token[0] = getText(65887 + getPilotAtribute(pilot, 1));
-				addMenuPageItem(menuPage, 2, getText(65910), token, -1, getMenuBlueFont(), false);
+				addMenuPageItem(menuPage, 2, getText(Text.INFO_TEAM), token, -1, getMenuBlueFont(), false);
 				token[0] = getText(65901 + getPilotAtribute(pilot, 2));
-				addMenuPageItem(menuPage, 3, getText(65911), token, -1, getMenuBlueFont(), false);
+				addMenuPageItem(menuPage, 3, getText(Text.INFO_BIKE), token, -1, getMenuBlueFont(), false);
 				token[0] = Integer.toString(getPilotAtribute(pilot, 4)).toCharArray();
-				addMenuPageItem(menuPage, 4, getText(65913), token, -1, getMenuBlueFont(), false);
+				addMenuPageItem(menuPage, 4, getText(Text.INFO_AGE), token, -1, getMenuBlueFont(), false);
 				token[0] = Integer.toString(getPilotAtribute(pilot, 3)).toCharArray();
-				addMenuPageItem(menuPage, 5, getText(65912), token, -1, getMenuBlueFont(), false);
+				addMenuPageItem(menuPage, 5, getText(Text.INFO_NUMBER), token, -1, getMenuBlueFont(), false);
 				token[0] = getPilotNationalityText(pilot);
-				addMenuPageItem(menuPage, 6, getText(65914), token, -1, getMenuBlueFont(), false);
+				addMenuPageItem(menuPage, 6, getText(Text.INFO_COUNTRY), token, -1, getMenuBlueFont(), false);
 				page = finalizeMenuPage(23);
 				page.setSelectedItemPosition(0);
 				page.setSelectionRange(0, 1);
@@ -395,17 +396,17 @@ public abstract class MainMenu extends PauseMenu {
 				// The stored rank is 1-based.
 				setNewHighScoreRank(getPlayerChampionshipPosition() + 1);
 				char[][] token = new char[MENU_MAX_TOKENS][];
-				setMenuPage(25, 17, getText(65886), -2, 8, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
+				setMenuPage(25, 17, getText(Text.CHAMPIONSHIP_STANDINGS), -2, 8, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
 				addMenuPageItem(25, 0, getPilotName(getChampionshipTeam()), null, -1, getMenuWhiteFont());
 				token[0] = Integer.toString(getChampionshipTracksUnlocked()).toCharArray();
 				token[1] = Integer.toString(18).toCharArray();
-				addMenuPageItem(25, 1, getText(65921), token, -1, getMenuWhiteFont());
+				addMenuPageItem(25, 1, getText(Text.SEASON_PROGRESS), token, -1, getMenuWhiteFont());
 				// Track text ids are the tracksOrder entry plus 72, as at 650. The unlocked count
 				// must still be a valid index into tracksOrder.
 				token[0] = getText(tracksOrder[getChampionshipTracksUnlocked()] + 72);
-				addMenuPageItem(25, 2, getText(65922), token, -1, getMenuWhiteFont());
+				addMenuPageItem(25, 2, getText(Text.SEASON_NEXT_EVENT), token, -1, getMenuWhiteFont());
 				token[0] = Integer.toString(getPlayerChampionshipPosition() + 1).toCharArray();
-				addMenuPageItem(25, 3, getText(65924), token, -1, getMenuWhiteFont());
+				addMenuPageItem(25, 3, getText(Text.SEASON_YOUR_PLACE), token, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(25);
 				page.setSelectedItemPosition(0);
 				page.setSelectionRange(0, 1);
@@ -417,17 +418,17 @@ public abstract class MainMenu extends PauseMenu {
 				page = createSplashTrackStatsTextPage(menuPage);
 				break;
 			case 28:
-				setMenuPage(menuPage, 1, getText(253), -3, 4, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(menuPage, 0, getText(253), null, 29, getMenuBigFont(), false);
-				addMenuPageItem(menuPage, 1, getText(250), null, 30, getMenuBigFont());
-				addMenuPageItem(menuPage, 2, getText(65929), null, 32, getMenuBigFont());
+				setMenuPage(menuPage, 1, getText(Text.AWARDS_MENU_TITLE), -3, 4, getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
+				addMenuPageItem(menuPage, 0, getText(Text.AWARDS_MENU_TITLE), null, 29, getMenuBigFont(), false);
+				addMenuPageItem(menuPage, 1, getText(Text.UPGRADES_MENU_TITLE), null, 30, getMenuBigFont());
+				addMenuPageItem(menuPage, 2, getText(Text.STATISTICS), null, 32, getMenuBigFont());
 				// Entering the awards menu always starts at the first awards page.
 				setCurrentAwardsPage(0);
 				page = finalizeMenuPage(menuPage);
 				break;
 			case 29: {
 				upgradesTextScroll = false;
-				setMenuPage(menuPage, 11, getText(253), -2, -1, null, getBackSoftKey(), getMenuBigFont());
+				setMenuPage(menuPage, 11, getText(Text.AWARDS_MENU_TITLE), -2, -1, null, getBackSoftKey(), getMenuBigFont());
 				int awards = getCurrentAwardsPage();
 				addMenuPageItem(menuPage, 0, getText(awards + 280), getAchievementTokens(awards, false), -1, getMenuBigFont(), false);
 				addMenuPageItem(menuPage, 1, getText(awards + 262), getAchievementTokens(awards, true), -1, getMenuWhiteFont(), false);
@@ -442,7 +443,7 @@ public abstract class MainMenu extends PauseMenu {
 			case 30:
 			case 31: {
 				upgradesTextScroll = false;
-				setMenuPage(menuPage, 11, getText(250), -2, menuPage == 31 ? -1 : 28,
+				setMenuPage(menuPage, 11, getText(Text.UPGRADES_MENU_TITLE), -2, menuPage == 31 ? -1 : 28,
 						menuPage == 31 ? getOkSoftKey() : null, menuPage == 31 ? null : getBackSoftKey(), getMenuBigFont());
 				// The id counts back from the end of the points table. With a table of 10 entries
 				// and upgrade 3 selected, upgradeIndex is 7 and upgradeTextID is 181 - 3 = 178. In
@@ -465,17 +466,17 @@ public abstract class MainMenu extends PauseMenu {
 				break;
 			}
 			case 32: {
-				setMenuPage(32, 14, getText(65929), -1, 28, null, getBackSoftKey(), getMenuBigFont());
+				setMenuPage(32, 14, getText(Text.STATISTICS), -1, 28, null, getBackSoftKey(), getMenuBigFont());
 				char[][] statsToken = new char[1][];
-				addMenuPageItem(menuPage, 0, getText(65930), null, -1, getMenuWhiteFont());
+				addMenuPageItem(menuPage, 0, getText(Text.BEST_RATING), null, -1, getMenuWhiteFont());
 				statsToken[0] = Integer.toString(getBestScore()).toCharArray();
 				addMenuPageItem(menuPage, 1, "$0".toCharArray(), statsToken, -1, getMenuWhiteFont());
 				addMenuPageItem(menuPage, 2, "".toCharArray(), null, -1, getMenuWhiteFont());
-				addMenuPageItem(menuPage, 3, getText(65931), null, -1, getMenuWhiteFont());
+				addMenuPageItem(menuPage, 3, getText(Text.CURRENT_RATING), null, -1, getMenuWhiteFont());
 				statsToken[0] = Integer.toString(getTotalOnlineScore()).toCharArray();
 				addMenuPageItem(menuPage, 4, "$0".toCharArray(), statsToken, -1, getMenuWhiteFont());
 				addMenuPageItem(menuPage, 5, "".toCharArray(), null, -1, getMenuWhiteFont());
-				addMenuPageItem(menuPage, 6, getText(65932), null, -1, getMenuWhiteFont());
+				addMenuPageItem(menuPage, 6, getText(Text.LONGEST_WIN_STREAK), null, -1, getMenuWhiteFont());
 				statsToken[0] = Integer.toString(bestConsecutiveWins).toCharArray();
 				addMenuPageItem(menuPage, 7, "$0".toCharArray(), statsToken, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(menuPage);
@@ -501,8 +502,8 @@ public abstract class MainMenu extends PauseMenu {
 				}
 				break;
 			case 48:
-				setMenuPage(48, 16, getText(20), -1, -1, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
-				addMenuPageItem(5, 0, getText(21), null, -1, getMenuWhiteFont());
+				setMenuPage(48, 16, getText(Text.RESET_GAME), -1, -1, getYesSoftKey(), getNoSoftKey(), getMenuBigFont());
+				addMenuPageItem(5, 0, getText(Text.RESET_GAME_QUERY), null, -1, getMenuWhiteFont());
 				page = finalizeMenuPage(48);
 				break;
 			default:
@@ -532,16 +533,16 @@ public abstract class MainMenu extends PauseMenu {
 				if (menuId == 12) {
 					backPage = 5;
 				}
-				setMenuPage(menuId, 1, getText(32), -3, backPage, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
-				addMenuPageItem(menuId, 0, getText(42), null, 14, getMenuWhiteFont());
+				setMenuPage(menuId, 1, getText(Text.HELP), -3, backPage, getOkSoftKey(), getBackSoftKey(), getMenuBigFont());
+				addMenuPageItem(menuId, 0, getText(Text.OVERVIEW), null, 14, getMenuWhiteFont());
 				if (menuId != 38) {
-					addMenuPageItem(menuId, 9, getText(34), null, 17, getMenuWhiteFont());
+					addMenuPageItem(menuId, 9, getText(Text.ABOUT), null, 17, getMenuWhiteFont());
 				}
 				page = finalizeMenuPage(menuId);
 				break;
 			}
 			case 14:
-				page = createTextPage(menuId, 9, previousMenuId, 0, 43, null, getText(42));
+				page = createTextPage(menuId, 9, previousMenuId, 0, 43, null, getText(Text.OVERVIEW));
 				break;
 			case 15:
 				page = createControlsHelpPage(menuId, previousMenuId);
@@ -558,8 +559,8 @@ public abstract class MainMenu extends PauseMenu {
 	@Override
 	protected final MenuPage createControlsHelpPage(int menuId, int previousMenuId) {
 		// Token 0 is text 65 followed by a newline. Token 1 is the pause softkey label.
-		char[][] controlsTokens = {(new String(getText(65)) + "\n").toCharArray(), getPauseSoftKey()};
-		return createTextPage(menuId, 9, previousMenuId, 0, 63, controlsTokens, getText(41));
+		char[][] controlsTokens = {(new String(getText(Text.IN_GAME_HELP_ENABLE_BOOST)) + "\n").toCharArray(), getPauseSoftKey()};
+		return createTextPage(menuId, 9, previousMenuId, 0, 63, controlsTokens, getText(Text.CONTROLS));
 	}
 
 	/**
@@ -595,7 +596,7 @@ public abstract class MainMenu extends PauseMenu {
 	}
 
 	protected final MenuPage createItemsHelpPage(int menuId, int previousMenuId) {
-		String text = new String(getText(329));
+		String text = new String(getText(Text.MENU_ITEMS_MSG_ANDROID));
 		String out = "";
 		// Each tagged section goes on its own line. A missing tag pair appends the whole text.
 		out = out + strReplace(text, "<P>", "</P>", true) + "\n";
@@ -613,7 +614,7 @@ public abstract class MainMenu extends PauseMenu {
 			out = out + label + "\n";
 		}
 		char[] itemsText = out.toCharArray();
-		setMenuPage(menuId, 9, getText(65939), -2, previousMenuId, null, getBackSoftKey(), getMenuBigFont());
+		setMenuPage(menuId, 9, getText(Text.MENU_ITEMS), -2, previousMenuId, null, getBackSoftKey(), getMenuBigFont());
 		addMenuPageItem(menuId, 0, itemsText, null, -1, getMenuWhiteFont());
 		return finalizeMenuPage(menuId);
 	}
@@ -643,9 +644,9 @@ public abstract class MainMenu extends PauseMenu {
 	protected final MenuPage createHighScorePage(int menuId, char[] positiveSoftKey, int positiveTransition,
 			char[] negativeSoftKey, int negativeTransition) {
 		if (getCommunityString().equals("IPC")) {
-			setMenuPage(60, 8, getText(65882), -2, 61, getOkSoftKey(), null, getMenuBigFont());
+			setMenuPage(60, 8, getText(Text.LEADERBOARD), -2, 61, getOkSoftKey(), null, getMenuBigFont());
 		} else {
-			setMenuPage(60, 8, getText(65882), -2, 61, getOkSoftKey(), null, getMenuBigFont());
+			setMenuPage(60, 8, getText(Text.LEADERBOARD), -2, 61, getOkSoftKey(), null, getMenuBigFont());
 		}
 		// With no scores there is a single line. Otherwise scores are numbered from item 1.
 		if (getHighScoreView().nScores == 0) {
@@ -703,7 +704,7 @@ public abstract class MainMenu extends PauseMenu {
 		// In demo mode only the active race can be chosen. Other tracks get no Select softkey and
 		// no positive transition.
 		final boolean lockedSelectTrack = getDemo() && getCurrentTrack() != demoGetActiveRace();
-		setMenuPage(menuId, 11, isChampionship() ? getText(65885) : getText(65884), lockedSelectTrack ? -1 : -2, -1,
+		setMenuPage(menuId, 11, isChampionship() ? getText(Text.SELECT_RALLY_CHAMPIONSHIP) : getText(Text.SELECT_RALLY_QUICKRACE), lockedSelectTrack ? -1 : -2, -1,
 				lockedSelectTrack ? null : getSelectSoftKey(), getBackSoftKey(), getMenuBigFont());
 
 		int currentTrack = tracksOrder[getCurrentTrack()];
@@ -720,13 +721,13 @@ public abstract class MainMenu extends PauseMenu {
 			int totalQualify = 21;
 			token[0] = Integer.toString(currentQualifyPosition).toCharArray();
 			token[1] = Integer.toString(totalQualify).toCharArray();
-			addMenuPageItem(menuId, itemDisplayed + 1, getText(65920), token, -1, getMenuWhiteFont(), false);
+			addMenuPageItem(menuId, itemDisplayed + 1, getText(Text.INFO_START_POSITION), token, -1, getMenuWhiteFont(), false);
 			itemDisplayed++;
 		}
 
 		if (itemDisplayed < 255) {
 			token[0] = createTimeString(getRaceLapRecords()[getCurrentTrack()], timeArray, false);
-			addMenuPageItem(menuId, itemDisplayed + 1, getText(65918), token, -1, getMenuWhiteFont(), false);
+			addMenuPageItem(menuId, itemDisplayed + 1, getText(Text.INFO_CIRCUIT_RECORD), token, -1, getMenuWhiteFont(), false);
 			itemDisplayed++;
 		}
 		// Show the pole time only in Championship mode.
@@ -735,28 +736,28 @@ public abstract class MainMenu extends PauseMenu {
 			// by 100 and then dividing by 100 returns the same value as long as the product does
 			// not overflow int.
 			token[0] = createTimeString(getPoleLapRecords()[getCurrentTrack()] == 0 ? getRaceLapRecords()[getCurrentTrack()] * 100 / 100 : getPoleLapRecords()[getCurrentTrack()], timeArray, false);
-			addMenuPageItem(menuId, itemDisplayed + 1, getText(65919), token, -1, getMenuWhiteFont(), false);
+			addMenuPageItem(menuId, itemDisplayed + 1, getText(Text.INFO_POLES_RECORD), token, -1, getMenuWhiteFont(), false);
 			itemDisplayed++;
 		}
 		if (itemDisplayed < 255) {
 			token[0] = Integer.toString(getTrackInfo(currentTrack, 0)).toCharArray();
-			addMenuPageItem(menuId, itemDisplayed + 1, getText(65916), token, -1, getMenuWhiteFont(), false);
+			addMenuPageItem(menuId, itemDisplayed + 1, getText(Text.INFO_LENGTH), token, -1, getMenuWhiteFont(), false);
 			itemDisplayed++;
 		}
 		if (itemDisplayed < 255) {
 			token[0] = Integer.toString(getTrackInfo(currentTrack, 1)).toCharArray();
-			addMenuPageItem(menuId, itemDisplayed + 1, getText(65917), token, -1, getMenuWhiteFont(), false);
+			addMenuPageItem(menuId, itemDisplayed + 1, getText(Text.INFO_LONGEST_STR), token, -1, getMenuWhiteFont(), false);
 			itemDisplayed++;
 		}
 		int buttonsItemId = itemDisplayed;
 
 		// menu buttons
 		if (menuId == 26) {
-			addMenuPageItem(menuId, ++buttonsItemId, getText(100), null, -1, getMenuBigFont());
-			addMenuPageItem(menuId, ++buttonsItemId, getText(99), null, -1, getMenuBigFont());
+			addMenuPageItem(menuId, ++buttonsItemId, getText(Text.PLAY_TYPE_RACE_SHORT), null, -1, getMenuBigFont());
+			addMenuPageItem(menuId, ++buttonsItemId, getText(Text.PLAY_TYPE_RACE), null, -1, getMenuBigFont());
 		} else {
-			addMenuPageItem(menuId, ++buttonsItemId, getText(99), null, -1, getMenuBigFont());
-			addMenuPageItem(menuId, ++buttonsItemId, getText(101), null, -1, getMenuBigFont());
+			addMenuPageItem(menuId, ++buttonsItemId, getText(Text.PLAY_TYPE_RACE), null, -1, getMenuBigFont());
+			addMenuPageItem(menuId, ++buttonsItemId, getText(Text.PLAY_TYPE_QUALIFY), null, -1, getMenuBigFont());
 		}
 
 		MenuPage page = finalizeMenuPage(menuId);
@@ -1360,11 +1361,11 @@ public abstract class MainMenu extends PauseMenu {
 		// The line reads rank, text 65877, the name truncated to 16 characters, text 65876, and
 		// then the score. With cut set, the score is formatted as a time.
 		buff.append(rank);
-		buff.append(getText(65877));
+		buff.append(getText(Text.HIGH_SCORE_ABBRV_PERIOD));
 		buff.append(' ');
 		buff.append(truncateName(name, 16));
 		buff.append(' ');
-		buff.append(getText(65876));
+		buff.append(getText(Text.HIGH_SCORE_ABBRV_DASH));
 		buff.append(' ');
 		if (cut) {
 			buff.append(createTimeString(score, timeArray, back));
@@ -1395,7 +1396,7 @@ public abstract class MainMenu extends PauseMenu {
 		if (nameStrip.length > nameMax) {
 			final StringBuffer buff = new StringBuffer();
 			buff.append(nameStrip, 0, nameMax);
-			buff.append(getText(44));
+			buff.append(getText(Text.TRUNCATION_CHARACTERS));
 			nameStrip = buff.toString().toCharArray();
 		}
 		return nameStrip;

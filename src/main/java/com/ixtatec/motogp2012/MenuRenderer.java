@@ -10,6 +10,7 @@ import com.ixtatec.motogp2012.config.DeviceConstants;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import com.ixtatec.text.Text;
 
 /**
  * Renders every menu page type and keeps the scroll, touch-area and arrow state those pages share.
@@ -600,7 +601,7 @@ public abstract class MenuRenderer extends MainMenu {
             final int lineHeight = getMenuBlueFont().getHeight() + 3;
 
             char[][] wrappedInfoText = wrapMenuText(
-                    getText(65935),
+                    getText(Text.OUTRO),
                     null, 0, 0, 0, getMenuBlueFont(), false);
             int topOfText = (this.screenHeight >> 1)
                     + (getCommonSplash().getHeight() >> 1);
@@ -623,10 +624,10 @@ public abstract class MenuRenderer extends MainMenu {
                         getMenuBlueFont().getHeight() << 1);
                 getMenuBlueFont().drawChars(
                         g,
-                        getText(12),
+                        getText(Text.SOFTKEY_MENU_EXIT),
                         this.screenWidth
                         - getMenuBlueFont().charsWidth(
-                                getText(12))
+                                getText(Text.SOFTKEY_MENU_EXIT))
                                 - 2, this.screenHeight - lineHeight,
                                 Graphics.TOP | Graphics.LEFT);
                 getMenuBlueFont().drawChars(g, getBuyLabel(), 2,
@@ -1740,7 +1741,7 @@ public abstract class MenuRenderer extends MainMenu {
                 + (this.screenWidth >> 2)
                 + (this.infoRenderTab[2] - (this.screenWidth >> 2))
                 * 8 / 100;
-        getBoldFont().drawChars(g, getText(69), iX, y,
+        getBoldFont().drawChars(g, getText(Text.RIDER), iX, y,
                 alignColumns[1]);
 
         iX = this.infoRenderTab[0]
@@ -1749,12 +1750,12 @@ public abstract class MenuRenderer extends MainMenu {
                 * sizeColumnProcentual[3] / 100
                 - getMenuWhiteFont().charsWidth(
                         ("99").toCharArray()) / 2;
-        getBoldFont().drawChars(g, getText(70), iX, y,
+        getBoldFont().drawChars(g, getText(Text.NUMBER_SHORT), iX, y,
                 Graphics.HCENTER);
 
         iX = this.infoRenderTab[0] + (this.screenWidth >> 2)
                 + (this.infoRenderTab[2] - (this.screenWidth >> 2));
-        getBoldFont().drawChars(g, getText(71), iX,
+        getBoldFont().drawChars(g, getText(Text.POINTS_SHORT), iX,
                 y, alignColumns[5]);
 
         renderTableHighEnd(g, tableItems, NUM_COLUMNS,
@@ -2164,12 +2165,12 @@ public abstract class MenuRenderer extends MainMenu {
         final int lineHeight = getBoldFont().getHeight() + 3;
 
         char[][] wrappedPress5Text = wrapMenuText(
-                getText(14),
+                getText(Text.TOUCH_SCREEN),
                 null, 0, 0, 0, getMenuWhiteFont(), false);
         int press5Height = wrappedPress5Text.length * lineHeight;
 
         char[][] wrappedInfoText = wrapMenuText(
-                getText(182),
+                getText(Text.SEASON_START_INFO),
                 null, 0, 0, 0, getBoldFont(), false);
         int textHeight = wrappedInfoText.length * lineHeight;
 
@@ -2604,7 +2605,7 @@ public abstract class MenuRenderer extends MainMenu {
         textBox[3] = scrollAreaHeight;
         renderTextWithArrowsHighEnd(g, wrappedDescText, textBox, false);
         String points = " " + this.getUpgradePoints();
-        char[] ptsTemp = getText(65941);
+        char[] ptsTemp = getText(Text.PTS);
         char[] pts = new char[ptsTemp.length + points.length()];
 
         // i1 is reused as the write index while joining the label and the points.
@@ -4184,7 +4185,7 @@ public abstract class MenuRenderer extends MainMenu {
 
         // Buttons sit at a third and two thirds of the width. The current tap/tilt choice is
         // highlighted, and the touch ids are -17 and -18.
-        int buttonW = renderButton(g, getText(333), buttonX,
+        int buttonW = renderButton(g, getText(Text.MENU_SC_TAP), buttonX,
                 buttonY, true,
                 (playerTapTiltInfo == 0));
         addTouchArea(
@@ -4193,7 +4194,7 @@ public abstract class MenuRenderer extends MainMenu {
                 buttonW, buttonH);
         buttonX = (this.screenWidth << 1) / 3;
         buttonW = renderButton(g,
-                getText(334), buttonX, buttonY,
+                getText(Text.MENU_SC_TILT), buttonX, buttonY,
                 true, (playerTapTiltInfo == 1));
         addTouchArea(-18,
                 buttonX - (buttonW >> 1), buttonY,

@@ -19,6 +19,7 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import com.ixtatec.text.Text;
 
 public class MotoGPCanvas extends MenuRenderer {
 
@@ -731,10 +732,10 @@ public class MotoGPCanvas extends MenuRenderer {
     protected final void renderAnnouncerPage(Graphics g, boolean loading) {
         char[][] title = null;
         if (loading) {
-            title = getText(65937) == null ? null : wrapMenuPageTitle(getText(65937),
+            title = getText(Text.GET_READY) == null ? null : wrapMenuPageTitle(getText(Text.GET_READY),
                     null, 0, 0, getMenuBigFont());
         } else {
-            title = getText(65938) == null ? null : wrapMenuPageTitle(getText(65938),
+            title = getText(Text.SUMMARY) == null ? null : wrapMenuPageTitle(getText(Text.SUMMARY),
                     null, 0, 0, getMenuBigFont());
         }
         menuRenderBackgroundEx(g, null, null, true, false, title);
@@ -858,7 +859,7 @@ public class MotoGPCanvas extends MenuRenderer {
 
         // Prompt text id 14 is drawn only while the blink flag is on.
         if (press5MessageVisible) {
-            wrappedHintText = wrapMenuText(getText(14), null, 0, 0, 0,
+            wrappedHintText = wrapMenuText(getText(Text.TOUCH_SCREEN), null, 0, 0, 0,
                     getMenuWhiteFont(), false);
             final int textHintHeight = wrappedHintText.length * (getMenuWhiteFont().getHeight() + 3);
             press5MessageTop = screenHeight - textHintHeight - getMenuWhiteFont().getHeight();
@@ -887,7 +888,7 @@ public class MotoGPCanvas extends MenuRenderer {
             g.fillRect(0, 0, screenWidth, screenHeight);
 
             if (podiumFlash >= 2) {
-                final char[][] wrappedHintText = wrapMenuText(getText(14), null, 0, 0, 0,
+                final char[][] wrappedHintText = wrapMenuText(getText(Text.TOUCH_SCREEN), null, 0, 0, 0,
                         getBoldFont(), false);
                 final int textHintHeight = wrappedHintText.length * (getBoldFont().getHeight() + 3);
 
@@ -1017,7 +1018,7 @@ public class MotoGPCanvas extends MenuRenderer {
 
     public final void renderSponsorsScreen(Graphics g) {
 
-        final char[][] title = wrapMenuText(getText(65944), null, 0, 0, 0, getMenuWhiteFont(),
+        final char[][] title = wrapMenuText(getText(Text.SPONSOR), null, 0, 0, 0, getMenuWhiteFont(),
                 false);
         menuRenderBackgroundEx(g, null, null, true, false, title);
 
@@ -1106,7 +1107,7 @@ public class MotoGPCanvas extends MenuRenderer {
                     Graphics.TOP | Graphics.LEFT);
         }
         if (press5MessageVisible) {
-            wrappedHintText = wrapMenuText(getText(14), null, 0, 0, 0, getMenuWhiteFont(),
+            wrappedHintText = wrapMenuText(getText(Text.TOUCH_SCREEN), null, 0, 0, 0, getMenuWhiteFont(),
                     false);
 
             final int textHeight2 = wrappedHintText.length * (getMenuWhiteFont().getHeight() + 3);
@@ -1157,7 +1158,7 @@ public class MotoGPCanvas extends MenuRenderer {
             if (GAMESTATE != 1) {
                 char[][] text = null;
                 if (GAMESTATE != 1) {
-                    text = wrapMenuText(getText(37), null, 0, 0, 0, getMenuWhiteFont(),
+                    text = wrapMenuText(getText(Text.LOADING_LEVEL), null, 0, 0, 0, getMenuWhiteFont(),
                             false);
                 }
                 menuRenderBackgroundEx(g, null, null, GAMESTATE != 6, false, text);
@@ -1202,7 +1203,7 @@ public class MotoGPCanvas extends MenuRenderer {
                 g.setClip(0, 0, screenWidth, screenHeight);
             } else {
                 if (press5MessageVisible) {
-                    final char[][] wrappedHintText = wrapMenuText(getText(14), null, 0, 0,
+                    final char[][] wrappedHintText = wrapMenuText(getText(Text.TOUCH_SCREEN), null, 0, 0,
                             0, getMenuWhiteFont(), false);
                     final int textHintHeight = wrappedHintText.length * (getMenuWhiteFont().getHeight() + 3);
                     press5MessageTop = screenHeight - textHintHeight - getMenuWhiteFont().getHeight();
@@ -1220,7 +1221,7 @@ public class MotoGPCanvas extends MenuRenderer {
 
                 final int button_spacing_hor = scaleX(3);
                 final int button_spacing_ver = scaleY(3);
-                final int controlTextW = getMenuBlueFont().charsWidth(getText(258));
+                final int controlTextW = getMenuBlueFont().charsWidth(getText(Text.TUTORIAL_BRAKE));
 
                 final int maxStringHeight = getMenuBlueFont().getHeight();
 
@@ -1251,7 +1252,7 @@ public class MotoGPCanvas extends MenuRenderer {
 
                 if (isChampionship()) {
                     if (getPlayType() == 2) {
-                        hintText = getText(194);
+                        hintText = getText(Text.LOADING_QUALIFY_1);
                     } else {
                         hintText = getText(loadingHintKey + 196);
                     }
@@ -1880,20 +1881,20 @@ public class MotoGPCanvas extends MenuRenderer {
                 loadOptions();
                 break;
             case 43:
-                setOkSoftKey(getText(50));
-                setBackSoftKey(getText(54));
-                setSelectSoftKey(getText(50));
-                setYesSoftKey(getText(50));
-                setNoSoftKey(getText(51));
-                setExitSoftKey(getText(51));
-                setPauseSoftKey(getText(55));
-                setDeleteSoftKey(getText(52));
-                setMenuSoftKey(getText(59));
-                setCancelSoftKey(getText(51));
-                setUpArrow(getText(57));
-                setDownArrow(getText(58));
-                setLeftArrow(getText(52));
-                setRightArrow(getText(53));
+                setOkSoftKey(getText(Text.TICK_SYMBOL));
+                setBackSoftKey(getText(Text.BACK_SYMBOL));
+                setSelectSoftKey(getText(Text.TICK_SYMBOL));
+                setYesSoftKey(getText(Text.TICK_SYMBOL));
+                setNoSoftKey(getText(Text.CROSS_SYMBOL));
+                setExitSoftKey(getText(Text.CROSS_SYMBOL));
+                setPauseSoftKey(getText(Text.PAUSE_SYMBOL));
+                setDeleteSoftKey(getText(Text.LEFT_ARROW_SYMBOL));
+                setMenuSoftKey(getText(Text.MAIN_MENU_SOFT_KEY_SYMBOL));
+                setCancelSoftKey(getText(Text.CROSS_SYMBOL));
+                setUpArrow(getText(Text.UP_ARROW));
+                setDownArrow(getText(Text.DOWN_ARROW));
+                setLeftArrow(getText(Text.LEFT_ARROW_SYMBOL));
+                setRightArrow(getText(Text.RIGHT_ARROW_SYMBOL));
                 break;
             case 44:
                 overloadFonts();
@@ -1940,8 +1941,8 @@ public class MotoGPCanvas extends MenuRenderer {
             page = pauseMenuPageChanged(newPageId);
         } else if (state == 9) {
             // pause splash page:
-            setMenuPage(2, 2, getText(40), -3, -3, (char[]) null, null, getMenuBigFont());
-            addMenuPageItem(2, 0, getText(14), null, -1, getMenuWhiteFont());
+            setMenuPage(2, 2, getText(Text.PAUSED), -3, -3, (char[]) null, null, getMenuBigFont());
+            addMenuPageItem(2, 0, getText(Text.TOUCH_SCREEN), null, -1, getMenuWhiteFont());
             page = finalizeMenuPage(2);
         } else if (state == 5 || state == 10) {
             page = motoGPGameMenuPagedChanged(newPageId);

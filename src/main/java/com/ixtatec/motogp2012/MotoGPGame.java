@@ -597,7 +597,7 @@ public abstract class MotoGPGame extends TrackManager {
 		case 42:
 		case 44:
 			//race result: riders by place, with the points they won in a season
-			setMenuPage(newPageId, 13, getText(131521), -1, -3, getOkSoftKey(), null, getMenuBigFont());
+			setMenuPage(newPageId, 13, getText(Text.RACE_SUMMARY), -1, -3, getOkSoftKey(), null, getMenuBigFont());
 			for (int i = 0; raceOrder != null && i < raceOrder.length; i++) {
 				addStandingsLine(newPageId, i, raceOrder[i],
 						newPageId == 42 ? "+" + (i < RACE_POINTS.length ? RACE_POINTS[i] : 0) : "");
@@ -607,7 +607,7 @@ public abstract class MotoGPGame extends TrackManager {
 			break;
 		case 43: {
 			final int[] standings = getChampionshipStandings();
-			setMenuPage(43, 13, getText(193), -1, -3, getOkSoftKey(), null, getMenuBigFont());
+			setMenuPage(43, 13, getText(Text.CHAMPIONSHIP_STANDINGS_TITLE), -1, -3, getOkSoftKey(), null, getMenuBigFont());
 			for (int i = 0; i < PILOTS_NO; i++) {
 				addStandingsLine(43, i, standings[i], "" + championshipPoints[standings[i]]);
 			}
@@ -618,11 +618,11 @@ public abstract class MotoGPGame extends TrackManager {
 		case 41:
 		case 45: {
 			//rewards: rows come in triples (title, centred value, spacer), see MenuConstants
-			setMenuPage(newPageId, 14, getText(190), -1, -3, getOkSoftKey(), null, getMenuBigFont());
-			addMenuPageItem(newPageId, 0, getText(185), null, -1, getMenuWhiteFont());
+			setMenuPage(newPageId, 14, getText(Text.REWARDS_TITLE), -1, -3, getOkSoftKey(), null, getMenuBigFont());
+			addMenuPageItem(newPageId, 0, getText(Text.REWARDS_RECORD), null, -1, getMenuWhiteFont());
 			token[0] = raceRecordTime > 0 ? createTimeString(raceRecordTime, timeArray, false) : "-".toCharArray();
 			addRewardsValue(newPageId, 1, token);
-			addMenuPageItem(newPageId, 3, getText(186), null, -1, getMenuWhiteFont());
+			addMenuPageItem(newPageId, 3, getText(Text.REWARDS_ONLINE), null, -1, getMenuWhiteFont());
 			token[0] = Integer.toString(raceRating).toCharArray();
 			addRewardsValue(newPageId, 4, token);
 			final int upgrade = getNewUpgrade();
@@ -630,7 +630,7 @@ public abstract class MotoGPGame extends TrackManager {
 			token[0] = upgrade >= 0 ? getText(181 - upgrade) : Integer.toString(getUpgradePoints()).toCharArray();
 			addRewardsValue(newPageId, 7, token);
 			if (newAward) {
-				addMenuPageItem(newPageId, 9, getText(183), null, -1, getMenuWhiteFont());
+				addMenuPageItem(newPageId, 9, getText(Text.REWARDS_NEW_AWARD), null, -1, getMenuWhiteFont());
 				token[0] = getText(244 + getAwardRank());
 				addRewardsValue(newPageId, 10, token);
 			}
@@ -638,7 +638,7 @@ public abstract class MotoGPGame extends TrackManager {
 			for (int i = 0; i < RaceCommentType.ACHIEVEMENTS_COUNT; i++) {
 				if (achievementsWon[i]) {
 					if (!achievementTitle) {
-						addMenuPageItem(newPageId, 12, getText(184), null, -1, getMenuWhiteFont());
+						addMenuPageItem(newPageId, 12, getText(Text.REWARDS_NEW_ACHIEVEMENT), null, -1, getMenuWhiteFont());
 						achievementTitle = true;
 					}
 					token[0] = getText(280 + i);
@@ -659,14 +659,14 @@ public abstract class MotoGPGame extends TrackManager {
 						Integer.toString(championshipPoints[pilot]).toCharArray() };
 			}
 			setNewHighScoreRank(getPlayerChampionshipPosition() + 1);
-			setMenuPage(46, 17, getText(65925), -1, -3, getOkSoftKey(), null, getMenuBigFont());
+			setMenuPage(46, 17, getText(Text.SEASON_STANDINGS), -1, -3, getOkSoftKey(), null, getMenuBigFont());
 			addMenuPageItem(46, 0, getPilotName(getChampionshipTeam()), null, -1, getMenuWhiteFont());
 			token[0] = Integer.toString(TRACKS_NO).toCharArray();
 			token[1] = token[0];
-			addMenuPageItem(46, 1, getText(65921), token, -1, getMenuWhiteFont());
-			addMenuPageItem(46, 2, getText(65923), null, -1, getMenuWhiteFont());
+			addMenuPageItem(46, 1, getText(Text.SEASON_PROGRESS), token, -1, getMenuWhiteFont());
+			addMenuPageItem(46, 2, getText(Text.SEASON_NEXT_EVENT_COMPLETE), null, -1, getMenuWhiteFont());
 			token[0] = Integer.toString(getPlayerChampionshipPosition() + 1).toCharArray();
-			addMenuPageItem(46, 3, getText(65924), token, -1, getMenuWhiteFont());
+			addMenuPageItem(46, 3, getText(Text.SEASON_YOUR_PLACE), token, -1, getMenuWhiteFont());
 			page = finalizeMenuPage(46);
 			page.setSelectedItemPosition(0);
 			page.setSelectionRange(0, 1);
@@ -1501,7 +1501,7 @@ public abstract class MotoGPGame extends TrackManager {
 			getMenuBigFont().drawChars(g, getPositionAsString(motoGPGameState == RACE_FLAG ? ridersStand[0] : playerQualifyPosition),
 					screenWidth >> 1, screenHeight >> 1, Graphics.HCENTER | Graphics.TOP);
 			if (motoGPGameState == QUALIFY_OVER && press5MessageVisible) {
-				getMenuWhiteFont().drawChars(g, getText(14), screenWidth >> 1, screenHeight - 2, Graphics.HCENTER | Graphics.BOTTOM);
+				getMenuWhiteFont().drawChars(g, getText(Text.TOUCH_SCREEN), screenWidth >> 1, screenHeight - 2, Graphics.HCENTER | Graphics.BOTTOM);
 			}
 		}
 	}
@@ -1539,7 +1539,7 @@ public abstract class MotoGPGame extends TrackManager {
 		if (position < 3) {
 			return getText(168 + position);
 		}
-		return appendChars(Integer.toString(position + 1).toCharArray(), getText(171));
+		return appendChars(Integer.toString(position + 1).toCharArray(), getText(Text.OTHER_PLACE));
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.ixtatec.motogp2012;
 
 import com.ixtatec.game.menu.MenuPage;
+import com.ixtatec.text.Text;
 
 public abstract class PauseMenu extends GameAnnouncer {
     
@@ -19,22 +20,22 @@ public abstract class PauseMenu extends GameAnnouncer {
                 menuPage = createHelpMenuPage(menuPageEnumeration, 35);
                 break;
             case 35:
-                setMenuPage(menuPageEnumeration, 1, getText(40), -3, -1, null, null, getBoldFont());
-                addMenuPageItem(35, 4, getText(131517) , null, -1, getBoldFont());
+                setMenuPage(menuPageEnumeration, 1, getText(Text.PAUSED), -3, -1, null, null, getBoldFont());
+                addMenuPageItem(35, 4, getText(Text.RESUME_GAME) , null, -1, getBoldFont());
                 // Play type 2 shows item 11 instead of restart item 5, so exactly one of the two
                 // appears.
                 if(getPlayType() != 2) {
                     // Restart opens confirmation page 37 rather than restarting straight away.
-                    addMenuPageItem(35, 5, getText(131520), null, 37, getBoldFont());
+                    addMenuPageItem(35, 5, getText(Text.RESTART_RALLY), null, 37, getBoldFont());
                 }
                 if(getPlayType() == 2) {
-                    addMenuPageItem(35, 11, getText(191), null, -1, getBoldFont());
+                    addMenuPageItem(35, 11, getText(Text.QUIT_QUALIFY), null, -1, getBoldFont());
                 }
                 if(trackTimesDebug) {
                     addMenuPageItem(35, 12, "DEBUG TIMES".toCharArray(), null, 40, getBoldFont());
                 }
-                addMenuPageItem(35, 39, getText(35), null, 39, getBoldFont());
-                addMenuPageItem(35, 9, getText(17), null, 36, getBoldFont());
+                addMenuPageItem(35, 39, getText(Text.OPTIONS), null, 39, getBoldFont());
+                addMenuPageItem(35, 9, getText(Text.MAIN_MENU), null, 36, getBoldFont());
                 menuPage = finalizeMenuPage(menuPageEnumeration);
                 break;
             case 40:
@@ -57,17 +58,17 @@ public abstract class PauseMenu extends GameAnnouncer {
                 break;
             case 36:
                 setMenuPage(menuPageEnumeration, 16, null, -1, 35, getYesSoftKey(), getNoSoftKey(), getBoldFont());
-                addMenuPageItem(36, 0, getText(39), null, -1, getMenuWhiteFont());
+                addMenuPageItem(36, 0, getText(Text.EXIT_PROMPT), null, -1, getMenuWhiteFont());
                 menuPage = finalizeMenuPage(menuPageEnumeration);
                 break;                    
             case 37:
                 setMenuPage(menuPageEnumeration, 16, null, -1, 35, getYesSoftKey(), getNoSoftKey(), getBoldFont());
-                addMenuPageItem(37, 0, getText(131519), null, -1, getMenuWhiteFont());
+                addMenuPageItem(37, 0, getText(Text.RESTART_PROMPT), null, -1, getMenuWhiteFont());
                 menuPage = finalizeMenuPage(menuPageEnumeration);
                 break;                    
             case 39:
-                setMenuPage(menuPageEnumeration, 1, getText(35), -3, 35, null, getBackSoftKey(), getBoldFont());
-                char[] menuItemText = getText(47);
+                setMenuPage(menuPageEnumeration, 1, getText(Text.OPTIONS), -3, 35, null, getBackSoftKey(), getBoldFont());
+                char[] menuItemText = getText(Text.SOUND);
                 char[][] subText = new char[1][];
                 subText[0] = getText(isSoundEnabled()? 45 : 46);
                 addMenuPageItem(39, 6, menuItemText, subText, -1, getBoldFont());
@@ -75,22 +76,22 @@ public abstract class PauseMenu extends GameAnnouncer {
                 
                 char[][] vibraText = new char[1][];
                 if(optionsVibration){
-                 vibraText[0] = getText(45);
+                 vibraText[0] = getText(Text.ON);
                 }
                 else{
-                 vibraText[0] = getText(46);  
+                 vibraText[0] = getText(Text.OFF);  
                 }
                  // The vibration row exists only on devices with vibra; item 8 is checked against
                  // the same condition when pressed.
-                 if(Main.hasVibra())addMenuPageItem(39, 8, getText(328), vibraText, -1, getMenuBigFont());
+                 if(Main.hasVibra())addMenuPageItem(39, 8, getText(Text.VIBRATION_ON), vibraText, -1, getMenuBigFont());
                  char[][] tiltText = new char[1][];
                  if(optionsTilt){
-                 tiltText[0] = getText(334);
+                 tiltText[0] = getText(Text.MENU_SC_TILT);
                 }
                 else{
-                 tiltText[0] = getText(333);  
+                 tiltText[0] = getText(Text.MENU_SC_TAP);  
                 }
-                   addMenuPageItem(39, 7, getText(336), tiltText, -1, getMenuBigFont());
+                   addMenuPageItem(39, 7, getText(Text.MENU_STEERING), tiltText, -1, getMenuBigFont());
                     
                 menuPage = finalizeMenuPage(menuPageEnumeration);
                 Util.deleteObject(vibraText);
