@@ -56,7 +56,7 @@ implements Runnable, InterruptHandlerInterface
     private static final int PAUSED = 2;
     private static final int QUICK_PAUSED = 3;
  // Holds the current state of the game loop
-    private volatile int gameLoopState = 0;
+    private volatile int gameLoopState = RUNNING;
     private boolean redkeyExited;
     private boolean during_Nokia5800_interrupt = false;
     

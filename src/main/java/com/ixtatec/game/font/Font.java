@@ -169,8 +169,8 @@ public class Font extends AbstractData implements FontInterface {
     }
 
     public final int getHeight() {
-        // datas[INSTANCE_DATA] is the definition array, and index 0 of it is DEFINITION_INT_DATA.
-        return ((int[]) ((Object[]) datas[INSTANCE_DATA])[0])[CELL_HEIGHT];
+        // datas[INSTANCE_DATA] is the definition array.
+        return ((int[]) ((Object[]) datas[INSTANCE_DATA])[DEFINITION_INT_DATA])[CELL_HEIGHT];
     }
 
     public final int charsWidth(char[] data, int offset, int len) {
@@ -189,7 +189,7 @@ public class Font extends AbstractData implements FontInterface {
     }
 
     public final int getBaselinePosition() {
-        return ((int[]) ((Object[]) datas[INSTANCE_DATA])[0])[BASELINE];
+        return ((int[]) ((Object[]) datas[INSTANCE_DATA])[DEFINITION_INT_DATA])[BASELINE];
     }
 
     public final void drawString(Graphics g, String text, int x, int y, int flags) {

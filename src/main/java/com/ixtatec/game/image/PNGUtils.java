@@ -375,9 +375,8 @@ public class PNGUtils {
 			} else {
 				color = ((pngData[i + 0] & 0xff) << 16) | ((pngData[i + 1] & 0xff) << 8)
 						| ((pngData[i + 2] & 0xff) << 0);
-				// This RGB key, equal to TRANSPARENCE_COLOR, maps to fully transparent 0; other
-				// entries get alpha 0xff.
-				if (color == 0xff00ff) {
+				// This RGB key maps to fully transparent 0; other entries get alpha 0xff.
+				if (color == TRANSPARENCE_COLOR) {
 					palette[iPal] = 0x0;
 				} else {
 					palette[iPal] = 0xff000000 | color;

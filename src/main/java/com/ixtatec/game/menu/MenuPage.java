@@ -37,8 +37,8 @@ public class MenuPage extends AbstractData {
 	public static final int NULL_TRANSITION = -1;
 
 	public MenuPage() {
-		// 8 equals COMPONENT_DATA_SIZE, one slot for each DATA_ index from 0 to 7.
-		super(8);
+		// One slot for each DATA_ index from 0 to 7.
+		super(COMPONENT_DATA_SIZE);
 		// create attributes and initialise them to 0
 		final int[] attributes = new int[ATTRIBUTE_SIZE];
 		setData(DATA_ATTRIBUTES, attributes);
