@@ -112,7 +112,6 @@ public class ScaledSpacFile extends AbstractData {
 
 			}
 			DataInputStream dis = PackHandler.getResourceAsDataStream(filename);
-			int tempValue;
 			int animationFrameCount;
 			int animationSequenceCount;
 			try {
@@ -149,10 +148,10 @@ public class ScaledSpacFile extends AbstractData {
 				int imageSectionBaseOffset = tailPointer;
 				for (int i = 0; i < imageSectionCount; i++) {
 					tempSpacData[tailPointer++] = SpacUtils.read(dis, 0);
-					tempSpacData[tailPointer++] = (short) (tempValue = SpacUtils.read(dis, sectionPositionDataType));
-					tempSpacData[tailPointer++] = (short) (tempValue = SpacUtils.read(dis, sectionPositionDataType));
-					tempSpacData[tailPointer++] = (short) (tempValue = SpacUtils.read(dis, sectionDimensionDataType));
-					tempSpacData[tailPointer++] = (short) (tempValue = SpacUtils.read(dis, sectionDimensionDataType));
+					tempSpacData[tailPointer++] = SpacUtils.read(dis, sectionPositionDataType);
+					tempSpacData[tailPointer++] = SpacUtils.read(dis, sectionPositionDataType);
+					tempSpacData[tailPointer++] = SpacUtils.read(dis, sectionDimensionDataType);
+					tempSpacData[tailPointer++] = SpacUtils.read(dis, sectionDimensionDataType);
 				}
 
 				int frameSectionCountDataType;
@@ -166,10 +165,10 @@ public class ScaledSpacFile extends AbstractData {
 				int heapPointer = Field.Data.HeaderInfo.SIZEOF;
 				for (int i = 0; i < animationFrameCount; i++) {
 					short frameSectionCount = SpacUtils.read(dis, frameSectionCountDataType);
-					tempSpacData[heapPointer++] = (short) (tempValue = SpacUtils.read(dis, frameBoundsPositionDataType));
-					tempSpacData[heapPointer++] = (short) (tempValue = SpacUtils.read(dis, frameBoundsPositionDataType));
-					tempSpacData[heapPointer++] = (short) (tempValue = SpacUtils.read(dis, frameBoundsDimensionDataType));
-					tempSpacData[heapPointer++] = (short) (tempValue = SpacUtils.read(dis, frameBoundsDimensionDataType));
+					tempSpacData[heapPointer++] = SpacUtils.read(dis, frameBoundsPositionDataType);
+					tempSpacData[heapPointer++] = SpacUtils.read(dis, frameBoundsPositionDataType);
+					tempSpacData[heapPointer++] = SpacUtils.read(dis, frameBoundsDimensionDataType);
+					tempSpacData[heapPointer++] = SpacUtils.read(dis, frameBoundsDimensionDataType);
 					tempSpacData[heapPointer++] = SpacUtils.read(dis, numFramesDataType);
 					// A frame record is x, y, w, h, parent frame, offset of its section list, and
 					// section count. Each section-list entry is 4 shorts: section index, dx, dy,
@@ -179,8 +178,8 @@ public class ScaledSpacFile extends AbstractData {
 					for (short n = 0; n < frameSectionCount; n++) {
 						short curSection = SpacUtils.read(dis, imageSectionCountDataType);
 						tempSpacData[tailPointer++] = curSection;
-						tempSpacData[tailPointer++] = (short) (tempValue = SpacUtils.read(dis, frameSectionPositionDataType));
-						tempSpacData[tailPointer++] = (short) (tempValue = SpacUtils.read(dis, frameSectionPositionDataType));
+						tempSpacData[tailPointer++] = SpacUtils.read(dis, frameSectionPositionDataType);
+						tempSpacData[tailPointer++] = SpacUtils.read(dis, frameSectionPositionDataType);
 						final short tempTransformFlag = SpacUtils.read(dis, 0);
 						{
 							// Image sections are read before frames, so curSection can index the
