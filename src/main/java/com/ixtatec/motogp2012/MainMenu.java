@@ -12,6 +12,7 @@ import java.util.Locale;
 
 import javax.microedition.lcdui.Image;
 import com.ixtatec.text.Text;
+import com.ixtatec.game.menu.MenuPageType;
 
 public abstract class MainMenu extends PauseMenu {
 
@@ -1288,7 +1289,7 @@ public abstract class MainMenu extends PauseMenu {
     public final void menuDownPressed(MenuPage menuPage, final int menuId) {
         // Scrolling down to the bottom removes the positive softkey, and scrolling up away from
         // the bottom also leaves it removed.
-        if ((menuPage.getMenuPageType() == 9 || menuId == 17)
+        if ((menuPage.getMenuPageType() == MenuPageType.HELP_TEXT || menuId == 17)
                 && isScrollAtBottom()) {
             setPositiveSoftkey(null);
         }
@@ -1311,7 +1312,7 @@ public abstract class MainMenu extends PauseMenu {
 
     @Override
     public final void menuUpPressed(MenuPage menuPage, final int menuId) {
-        if ((menuPage.getMenuPageType() == 9 || menuId == 17)
+        if ((menuPage.getMenuPageType() == MenuPageType.HELP_TEXT || menuId == 17)
                 && !isScrollAtBottom()) {
             setPositiveSoftkey(null);
         }

@@ -11,6 +11,7 @@ import com.ixtatec.motogp2012.config.DeviceConstants;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import com.ixtatec.text.Text;
+import com.ixtatec.game.menu.MenuPageType;
 
 /**
  * Renders every menu page type and keeps the scroll, touch-area and arrow state those pages share.
@@ -211,7 +212,7 @@ public abstract class MenuRenderer extends MainMenu {
         int areaHeight = screenHeight - k_area_y - k_softkeys_height
                 - lastAreaHeight;
 
-        if (newMenuPage.getMenuPageType() == 14) {
+        if (newMenuPage.getMenuPageType() == MenuPageType.TABLE_TEXT) {
             menuRenderBackgroundEx(null, null, tempRect, true, false);
             areaHeight = tempRect[3];
         }
@@ -463,9 +464,9 @@ public abstract class MenuRenderer extends MainMenu {
                 if (menuPage.getText() != null) {
                     int yPos = this.tempRect2[1] + 3;
 
-                    if ((menuPage.getMenuPageType() != 7)
-                            && (menuPage.getMenuPageType() != 8)
-                            && (menuPage.getMenuPageType() != 14)) {
+                    if ((menuPage.getMenuPageType() != MenuPageType.HIGH_SCORE_LIST)
+                            && (menuPage.getMenuPageType() != MenuPageType.ONLINE_HIGH_SCORE_LIST)
+                            && (menuPage.getMenuPageType() != MenuPageType.TABLE_TEXT)) {
 
                         renderMenuList(g, startX, yPos, this.screenWidth
                                 - startX, getScrollAreaHeight(), menuPage, 0,
@@ -522,7 +523,7 @@ public abstract class MenuRenderer extends MainMenu {
                 }
                 // On type 7 pages the positive softkey is removed once the text has been scrolled
                 // to the bottom.
-                if ((menuPage.getMenuPageType() == 7)
+                if ((menuPage.getMenuPageType() == MenuPageType.HIGH_SCORE_LIST)
                         && this.isScrollAtBottom()) {
                     setPositiveSoftkey(null);
                 }
@@ -646,7 +647,7 @@ public abstract class MenuRenderer extends MainMenu {
         renderMenuBackground(g);
 
         int[] box = menuRenderBackgroundEx(g, menuPage, this.tempRect2,
-                ((menuPage != null) && (menuPage.getMenuPageType() != 9)), false);
+                ((menuPage != null) && (menuPage.getMenuPageType() != MenuPageType.HELP_TEXT)), false);
         int textHeight = menuPage.getText()[0].length
                 * (sharedFontHeight + 3);
         int arrowWidth = getArrowWidth(getBoldFont());
@@ -691,7 +692,7 @@ public abstract class MenuRenderer extends MainMenu {
                         arrowBottomY - arrowHeight, arrowWidth * 3, arrowHeight * 3);
                 getBoldFont().drawChars(g, getDownArrow(), arrowX,
                         arrowBottomY, Graphics.TOP | Graphics.LEFT);
-            } else if (menuPage.getMenuPageType() == 9) {
+            } else if (menuPage.getMenuPageType() == MenuPageType.HELP_TEXT) {
                 setPositiveSoftkey(null);
             }
 
@@ -699,7 +700,7 @@ public abstract class MenuRenderer extends MainMenu {
 
             // Type 16 centres the text on the whole screen. The other types centre it in the
             // content box.
-            if (menuPage.getMenuPageType() == 16)
+            if (menuPage.getMenuPageType() == MenuPageType.YES_NO)
                 textCentredY = (this.screenHeight >> 1) - textHeight / 2;
             else
                 textCentredY = box[1] + box[3] / 2 - textHeight / 2;
@@ -725,8 +726,8 @@ public abstract class MenuRenderer extends MainMenu {
             textEndY = renderWrappedText(g, getMenuWhiteFont(),
                     menuPage.getText()[0], box[0], textCentredY, box[2], 0,
                     menuPage.getText()[0].length, true, false);
-            if ((menuPage.getMenuPageType() == 9)
-                    || (menuPage.getMenuPageType() == 2)) {
+            if ((menuPage.getMenuPageType() == MenuPageType.HELP_TEXT)
+                    || (menuPage.getMenuPageType() == MenuPageType.TEXT)) {
                 setPositiveSoftkey(null);
             }
         }
@@ -734,7 +735,7 @@ public abstract class MenuRenderer extends MainMenu {
         setTapScrollArea(0, textCentredY, this.screenWidth, textEndY
                 - textCentredY, sharedFontHeight + 3);
         renderMenuForeground(g, menuPage.getTitle(),
-                (menuPage.getMenuPageType() != 9));
+                (menuPage.getMenuPageType() != MenuPageType.HELP_TEXT));
     }
 
     protected int[] menuRenderBackgroundEx(Graphics g, MenuPage menuPage,
@@ -764,7 +765,7 @@ public abstract class MenuRenderer extends MainMenu {
                 k_splash_y2 = getMenuBigFont().getHeight() << 2;
             }
             if (bRenderLogo && (menuPage != null)
-                    && (menuPage.getMenuPageType() == 1)) {
+                    && (menuPage.getMenuPageType() == MenuPageType.LIST)) {
                 k_splash_y2 = Math
                         .max(k_splash_y2,
                                 menuSpac.getFrameRect(11, null)[3]);
@@ -1394,7 +1395,7 @@ public abstract class MenuRenderer extends MainMenu {
 
             if (iMinTryItemsInAreaInfo >= 0)
                 g.setClip(0, 0, this.screenWidth, this.screenHeight);
-            if (menuPage.getMenuPageType() == 17) {
+            if (menuPage.getMenuPageType() == MenuPageType.SEASONS_SUMMARY) {
                 renderSoftKeys(g, null, getNegativeSoftkey());
             } else {
                 int numberWidth = 0;
@@ -3093,8 +3094,8 @@ public abstract class MenuRenderer extends MainMenu {
 
             int extra_lines = 0;
 
-            if (((menuPage.getMenuPageType() == 7) || (menuPage
-                    .getMenuPageType() == 8))
+            if (((menuPage.getMenuPageType() == MenuPageType.HIGH_SCORE_LIST) || (menuPage
+                    .getMenuPageType() == MenuPageType.ONLINE_HIGH_SCORE_LIST))
                     && (getHighScoreView().usersRanking > 5)) {
                 extra_lines = 2;
             }
@@ -3111,7 +3112,7 @@ public abstract class MenuRenderer extends MainMenu {
                 int drawHighScoreCharAlignment = Graphics.TOP | Graphics.LEFT;
                 int gapFromLeft;
 
-                if (menuPage.getMenuPageType() == 14) {
+                if (menuPage.getMenuPageType() == MenuPageType.TABLE_TEXT) {
                     gapFromLeft = listX + scaleX(6);
                 } else
                     gapFromLeft = listX;
@@ -3493,9 +3494,9 @@ public abstract class MenuRenderer extends MainMenu {
         // the drawn rows.
         int maxItemWidth = listWidth / 3;
         if (g != null) {
-            int startItem = (menuPage.getMenuPageType() == 1) ? 0
+            int startItem = (menuPage.getMenuPageType() == MenuPageType.LIST) ? 0
                     : firstItem;
-            int endItem = (menuPage.getMenuPageType() == 1) ? menuPageText.length
+            int endItem = (menuPage.getMenuPageType() == MenuPageType.LIST) ? menuPageText.length
                     : lastItems;
             for (int item = startItem; item < endItem; item++) {
                 int len = menuPageText[item].length;
@@ -3534,9 +3535,9 @@ public abstract class MenuRenderer extends MainMenu {
 
             // Page type 3 always highlights item 1 and type 4 always highlights item 3, whatever
             // the real selection is.
-            if (menuPage.getMenuPageType() == 3) {
+            if (menuPage.getMenuPageType() == MenuPageType.TEXT_ENTRY) {
                 selected = item == 1;
-            } else if (menuPage.getMenuPageType() == 4) {
+            } else if (menuPage.getMenuPageType() == MenuPageType.NUMBER_ENTRY) {
                 selected = item == 3;
             } else if (menuPage.getSelectedItemPosition() == item) {
                 selected = true;
@@ -3894,8 +3895,8 @@ public abstract class MenuRenderer extends MainMenu {
                 renderTopArrow = true;
                 renderBottomArrow = true;
             }
-        } else if ((menuPage.getMenuPageType() != 3)
-                && (menuPage.getMenuPageType() != 4)) {
+        } else if ((menuPage.getMenuPageType() != MenuPageType.TEXT_ENTRY)
+                && (menuPage.getMenuPageType() != MenuPageType.NUMBER_ENTRY)) {
             // When the list fits, it is centred vertically. Types 3 and 4 stay top-aligned.
             yPos += (listHeight - heightOfText) / 2;
         }

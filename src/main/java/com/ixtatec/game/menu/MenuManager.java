@@ -412,7 +412,7 @@ public int demoGetActiveRaceId;
       do
       {
         bProcessed = updateTapScroll();
-        if (activeMenuPage.getMenuPageType() != 1)
+        if (activeMenuPage.getMenuPageType() != MenuPageType.LIST)
             updateScrollManager(frameTime);
       }
       while(bProcessed);
@@ -422,7 +422,7 @@ public int demoGetActiveRaceId;
       
       // Check when we click on menu item
       
-      if (activeMenuPage.getMenuPageType() == 5)
+      if (activeMenuPage.getMenuPageType() == MenuPageType.GAME_SPLASH)
       {
          // On type 5 pages, a pointer release anywhere counts as activation.
          if (!bTouchBegin && wasPointerReleased())
@@ -439,7 +439,7 @@ public int demoGetActiveRaceId;
          if (clickedId != -99)
          {
             
-            if (activeMenuPage.getMenuPageType() != 1)
+            if (activeMenuPage.getMenuPageType() != MenuPageType.LIST)
             {
                // Buttons -10 and -11 are replayed as key codes -3 and -4.
                if (clickedId == -10)
@@ -499,7 +499,7 @@ public int demoGetActiveRaceId;
              // Holding a scroll arrow on a type 1 page replays key -1 or -6 when the counter is
              // zero, then again once it reaches SCROLL_PAUSE_INTERVAL. With 100 ms frames it fires
              // on frames 1 and 4, then every third frame. Pressing anything else resets the count.
-             if (activeMenuPage.getMenuPageType() == 1)
+             if (activeMenuPage.getMenuPageType() == MenuPageType.LIST)
              {
                  
                  boolean scrollArrowHeld = false;
@@ -538,8 +538,8 @@ public int demoGetActiveRaceId;
 
       // Process down / up keys
 
-      if (activeMenuPage.getMenuPageType() != 3 &&
-    	activeMenuPage.getMenuPageType() != 4)
+      if (activeMenuPage.getMenuPageType() != MenuPageType.TEXT_ENTRY &&
+    	activeMenuPage.getMenuPageType() != MenuPageType.NUMBER_ENTRY)
     	  {   	   
 		      // Key and number entry pages (types 3 and 4) use the arrow keys for input instead of
 		      // moving the selection.
@@ -547,8 +547,8 @@ public int demoGetActiveRaceId;
 		      {
 		         // While seasonStartInfo is set, page 27 does not move its selection, but the
 		         // subclass callback still runs.
-		         if (activeMenuPage.getMenuPageType() != 3 &&
-		             activeMenuPage.getMenuPageType() != 4 &&
+		         if (activeMenuPage.getMenuPageType() != MenuPageType.TEXT_ENTRY &&
+		             activeMenuPage.getMenuPageType() != MenuPageType.NUMBER_ENTRY &&
 		             (!seasonStartInfo || activeMenuPageId != 27))
 		         {
 		        	 activeMenuPage.moveDown();
@@ -557,8 +557,8 @@ public int demoGetActiveRaceId;
 		      }
 		      else if( wasKeyPressedEx(32772))
 		      {
-		         if (activeMenuPage.getMenuPageType() != 3 &&
-		             activeMenuPage.getMenuPageType() != 4 && 
+		         if (activeMenuPage.getMenuPageType() != MenuPageType.TEXT_ENTRY &&
+		             activeMenuPage.getMenuPageType() != MenuPageType.NUMBER_ENTRY && 
 		             (!seasonStartInfo || activeMenuPageId != 27))
 		         {
 		        	activeMenuPage.moveUp();
@@ -568,9 +568,9 @@ public int demoGetActiveRaceId;
     	  }
 
   	 // Process keyboard entry
-      else if (activeMenuPage.getMenuPageType() == 3)
+      else if (activeMenuPage.getMenuPageType() == MenuPageType.TEXT_ENTRY)
          updateKeyEntry(frameTime);
-      else if (activeMenuPage.getMenuPageType() == 4)
+      else if (activeMenuPage.getMenuPageType() == MenuPageType.NUMBER_ENTRY)
          updateNumberEntry(frameTime);
 
       // Process selection of menu items
@@ -639,9 +639,8 @@ public int demoGetActiveRaceId;
       timerElapsedTime += frameTime;
 
       // Check if menu has timedout.
-      int timeout = ((int[]) activeMenuPage.getData(0))[5];
-      // Slot 0 of the page data is an int[] in which index 5 is the timeout in ms and index 6 is
-      // the timer interval in ms. A value of -1 disables either one.
+      int timeout = ((int[]) activeMenuPage.getData(MenuPage.DATA_ATTRIBUTES))[MenuPage.ATTRIBUTE_TIME_OUT];
+      // The timeout and the timer interval are in ms. A value of -1 disables either one.
       if( timeout != -1 && elapsedTime >= timeout)
       {
          menuPageTimedOut( activeMenuPage, activeMenuPageId);
@@ -649,7 +648,7 @@ public int demoGetActiveRaceId;
       }
 
       // Check if menu's timer has ticked.
-      int timer = ((int[]) activeMenuPage.getData(0))[6];
+      int timer = ((int[]) activeMenuPage.getData(MenuPage.DATA_ATTRIBUTES))[MenuPage.ATTRIBUTE_TIMER];
       // The counter resets to zero rather than subtracting the interval, so overshoot is lost. A
       // 500 ms timer with 120 ms frames fires at 600 ms.
       if( timer != -1 && timerElapsedTime >= timer)
@@ -669,11 +668,11 @@ public int demoGetActiveRaceId;
    {
       // Ignore the key press on key and number entry pages.
       if( wasKeyPressed( 5) &&
-         (activeMenuPage.getMenuPageType() == 3 ||
-          activeMenuPage.getMenuPageType() == 4))
+         (activeMenuPage.getMenuPageType() == MenuPageType.TEXT_ENTRY ||
+          activeMenuPage.getMenuPageType() == MenuPageType.NUMBER_ENTRY))
          return;
       // Check to see if this item in the menu has a transition
-      int transition = ((int[]) activeMenuPage.getData(3))[activeMenuPage.getSelectedItemPosition()];
+      int transition = ((int[]) activeMenuPage.getData(MenuPage.DATA_TRANSITIONS))[activeMenuPage.getSelectedItemPosition()];
 
       // A custom transition is handled by the subclass, any other one opens its menu page
       // unless the item isn't clickable.
