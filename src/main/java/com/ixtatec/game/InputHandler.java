@@ -100,47 +100,47 @@ public abstract class InputHandler extends TouchHandler implements InputHandlerI
             keyIndex = keyCode - 48;
         } else {
             switch (keyCode) {
-                case 42: {
+                case InputHandlerConstants.DEVICE_KEY_STAR: {
                     // '*' -> KEY_STAR
                     keyIndex = 10;
                 }
                 break;
-                case 35: {
+                case InputHandlerConstants.DEVICE_KEY_POUND: {
                     // '#' -> KEY_POUND
                     keyIndex = 11;
                 }
                 break;
-                case -22: {
+                case InputHandlerConstants.DEVICE_KEY_NEGATIVESOFT: {
                     // KEY_NEGATIVESOFT
                     keyIndex = 22;
                 }
                 break;
-                case -21: {
+                case InputHandlerConstants.DEVICE_KEY_POSITIVESOFT: {
                     // KEY_POSITIVESOFT
                     keyIndex = 21;
                 }
                 break;
-                case -1: {
+                case InputHandlerConstants.DEVICE_KEY_UP: {
                     // KEY_UP
                     keyIndex = 15;
                 }
                 break;
-                case -6: {
+                case InputHandlerConstants.DEVICE_KEY_DOWN: {
                     // KEY_DOWN
                     keyIndex = 16;
                 }
                 break;
-                case -3: {
+                case InputHandlerConstants.DEVICE_KEY_LEFT: {
                     // KEY_LEFT
                     keyIndex = 17;
                 }
                 break;
-                case -4: {
+                case InputHandlerConstants.DEVICE_KEY_RIGHT: {
                     // KEY_RIGHT
                     keyIndex = 18;
                 }
                 break;
-                case -5: {
+                case InputHandlerConstants.DEVICE_KEY_FIRE: {
                     // KEY_FIRE
                     keyIndex = 14;
                 }
