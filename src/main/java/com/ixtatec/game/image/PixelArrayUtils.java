@@ -298,8 +298,8 @@ public class PixelArrayUtils {
         int paletteAmount = FP.toInt(amountFp*16);
 
         // Each 8-bit fade channel is reduced to 4 bits and pre-weighted by the amount.
-        int modR = ((fadeColour>>16)&MSK_BYTE)/16*paletteAmount;
-        int modG = ((fadeColour>>8)&MSK_BYTE)/16*paletteAmount;
+        int modR = ((fadeColour>>SHIFT_8RED)&MSK_BYTE)/16*paletteAmount;
+        int modG = ((fadeColour>>SHIFT_8GREEN)&MSK_BYTE)/16*paletteAmount;
         int modB = (fadeColour&MSK_BYTE)/16*paletteAmount;
 
         for(int i=0;i<data.length;i++){

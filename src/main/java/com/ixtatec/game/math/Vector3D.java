@@ -33,9 +33,9 @@ public abstract class Vector3D extends AbstractData {
 
     /** copy vectors */
     public static final void copy3D(final int[] vecSource, final int[] vecDest) {
-        vecDest[0] = vecSource[0];
-        vecDest[1] = vecSource[1];
-        vecDest[2] = vecSource[2];
+        vecDest[X] = vecSource[X];
+        vecDest[Y] = vecSource[Y];
+        vecDest[Z] = vecSource[Z];
     }
 
     /**
@@ -240,9 +240,9 @@ public abstract class Vector3D extends AbstractData {
             final int v0 = planeX - dotProduct(r0, plane);
             t = FP.divide(v0, vD);
             if (t > 0) {
-                result[0] = r0[0] + FP.multiply(rd[0], t);
-                result[1] = r0[1] + FP.multiply(rd[1], t);
-                result[2] = r0[2] + FP.multiply(rd[2], t);
+                result[X] = r0[X] + FP.multiply(rd[X], t);
+                result[Y] = r0[Y] + FP.multiply(rd[Y], t);
+                result[Z] = r0[Z] + FP.multiply(rd[Z], t);
             }
         }
         return t;
@@ -521,8 +521,8 @@ public abstract class Vector3D extends AbstractData {
         // Skip the side of the cylinder when the ray runs parallel to its axis
         if (Math.abs(dotProduct(axisVector, rd)) != 4096) {
             // These defaults are the off-axis pair used when axis is Z.
-            int axis1 = 0;
-            int axis2 = 1;
+            int axis1 = X;
+            int axis2 = Y;
             if (axis == X) {
                 axis1 = Y;
                 axis2 = Z;
