@@ -2048,8 +2048,7 @@ public abstract class MenuRenderer extends MainMenu {
                     + getMenuWhiteFont().getHeight();
             int xBorder = xStart + (getMenuWhiteFont().getHeight() >> 1);
             int startInfoItems = 1;
-            int infoAreaItems = nbAreaItems;
-            int nbInfoItems = infoAreaItems;
+            int nbInfoItems = nbAreaItems;
             int k_info_area_height = renderMenuItemsListWithSeparatorHighEnd(
                     null, 0, 0, maxWidth, menuPage.getText(),
                     startInfoItems,

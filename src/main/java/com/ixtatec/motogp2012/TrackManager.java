@@ -1271,8 +1271,7 @@ public abstract class TrackManager extends CarManager
         int ret[] = new int[2];
         final int Z_SPACING = z_offset;
         final boolean FIRST_LEFT = (first_on_left == 1) ? true : false;
-        int segment_offset = -1;
-        int segment = segment_offset;
+        int segment = -1;
         segment += (20 - position) * Z_SPACING;
 
         int xOffset = 0;
@@ -2103,8 +2102,7 @@ public abstract class TrackManager extends CarManager
 
             if(bAdjustInCurve)
             {
-                final int objectOffset = obj_off_x;
-                obj_off_x = FP.multiply(objectOffset, adjustCurveCoef);
+                obj_off_x = FP.multiply(obj_off_x, adjustCurveCoef);
             }
 
             // Side direction is perpendicular to the track: (z, -x) of trackZAxis times the
@@ -3573,8 +3571,7 @@ public abstract class TrackManager extends CarManager
 				int yLine = (getScreenDimension() - renderScanLine);
 
 				// Calculate distance down this section
-				int distanceDownSection = calculateDistanceDownSection_OldVersion(renderDistance, sectionStart, sectionEnd, trackSectionLength);
-				int distanceDownSectionFP = distanceDownSection;
+				int distanceDownSectionFP = calculateDistanceDownSection_OldVersion(renderDistance, sectionStart, sectionEnd, trackSectionLength);
 
 				// Distance down the current section including its starting offset
 				int distanceDownCurrentSection = renderSectionOffset + distanceDownSectionFP;

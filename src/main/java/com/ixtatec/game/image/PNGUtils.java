@@ -576,9 +576,7 @@ public class PNGUtils {
 		}
 
 		public static int readByte(byte[] src, int index) {
-			int retValue;
-			retValue = src[index] & 0xff;
-			return retValue;
+			return src[index] & 0xff;
 		}
 
 		public static void writeInt(int val, byte[] dst, int index) {

@@ -637,16 +637,14 @@ public final class SpacFile extends AbstractData {
                     val = realX;
 
                     if (operation == OPERATION_SCALE_AND_FADE) {
-                        val = -1;
-                        val = scaleValue(realX, scaleXfp, val);
+                        val = scaleValue(realX, scaleXfp, -1);
                     }
 
                     inputHeap[inputHeapOffset++] = (short) val;
                     realY= SpacUtils.read(dis, frameSectionPositionFlagSize);
                     val = realY;
                     if (operation == OPERATION_SCALE_AND_FADE) {
-                        val = -1;
-                        val = scaleValue(realY, scaleYfp, val);
+                        val = scaleValue(realY, scaleYfp, -1);
                     }
                     inputHeap[inputHeapOffset++] = (short) val;
                     // Transform.
