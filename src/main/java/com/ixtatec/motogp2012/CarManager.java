@@ -3747,7 +3747,7 @@ public abstract class CarManager extends Pilot {
 
 			int[] ridersAngle = This.ridersAngle;
 
-			short[] ridersStandMy = This.ridersStand;
+			short[] ridersStand = This.ridersStand;
 
 			int[] bikeExtents = Vector2D.createVector2d(bikeExtentsWidth,
 					bikeExtentsLength);
@@ -3780,7 +3780,7 @@ public abstract class CarManager extends Pilot {
 						// The player hit someone ranked behind it; a lower stand value means
 						// further ahead.
 						if (jRider == 0
-								&& ridersStandMy[0] < ridersStandMy[iOpponent]) {
+								&& ridersStand[0] < ridersStand[iOpponent]) {
 							This.setCurrentComment(RaceCommentType.TOUGH_LUCK, true);
 						}
 

@@ -2816,13 +2816,13 @@ public abstract class TrackManager extends CarManager
 			} else {
 
 				// there are 2 solutions
-				int csx = 4096;
+				int signDy = 4096;
 				if (dy < 0) {
-					csx = -4096;
+					signDy = -4096;
 				}
 
 				final int Ddy = FP.multiply(D, dy);
-				final int sgnXdx = FP.multiply(csx, dx);
+				final int sgnXdx = FP.multiply(signDy, dx);
 				// The previous root is passed in and stored back, so consecutive scanlines share
 				// it.
 				final int sqrtDiscriminant  =  FP.sqrtL(disCriminant, prevSqrtSlope);
@@ -3391,8 +3391,8 @@ public abstract class TrackManager extends CarManager
 		if (plZ > nextWeatherCheckZ && getRaceCompleted() == 1)
 		{
 			setNextWeatherEffect(0);
-			int Rand = weatherStabilityMax - weatherStabilityMin;
-			nextWeatherCheckZ = weatherStabilityMin + plZ + (Rand > 0 ? MathUtils.getRand(Rand) : 0);
+			int stabilityRange = weatherStabilityMax - weatherStabilityMin;
+			nextWeatherCheckZ = weatherStabilityMin + plZ + (stabilityRange > 0 ? MathUtils.getRand(stabilityRange) : 0);
 		}
 	}
 
