@@ -35,15 +35,15 @@ public abstract class TouchHandler extends EffectsHandler implements TouchHandle
     }
 
     protected final void pointerPressed(int x, int y) {
-        queuePointerEvent(x, y, (short) 0);
+        queuePointerEvent(x, y, PRESSED);
     }
 
     protected final void pointerReleased(int x, int y) {
-        queuePointerEvent(x, y, (short) 1);
+        queuePointerEvent(x, y, RELEASED);
     }
 
     protected final void pointerDragged(int x, int y) {
-        queuePointerEvent(x, y, (short) 2);
+        queuePointerEvent(x, y, DRAGGED);
     }
 
     private void queuePointerEvent(int x, int y, short ev) {

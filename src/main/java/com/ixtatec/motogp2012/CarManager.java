@@ -1397,13 +1397,13 @@ public abstract class CarManager extends Pilot {
 		int specialAnim = 0;
 		int turnDirection = 0;
 		int animRider = 2;
-		boolean keyDec = isKeyDownEx(65792);
+		boolean keyDec = isKeyDownEx(VIRTUAL_KEY_DOWN_OR_NUM8);
 		if (!keyDec) {
 			keyDec = isPressedInArea(0, screenHeight >> 1, screenWidth >> 1,
 					screenHeight);
 		}
 		if (!riderAutoBraking && !keyDec) {
-			if (isKeyDownEx(32772) || enableAutoAccelerate
+			if (isKeyDownEx(VIRTUAL_KEY_UP_OR_NUM2) || enableAutoAccelerate
 					&& riderAutoAccelerate) {
 				riderAutoAccelerate = true;
 				// acceleration decreases with the gear
@@ -1449,7 +1449,7 @@ public abstract class CarManager extends Pilot {
 			}
 			boostRechargingTime = 0;
 		}
-		boolean boostFire = isKeyDownEx(16416);
+		boolean boostFire = isKeyDownEx(VIRTUAL_KEY_FIRE_OR_NUM5);
 		if (!boostFire) {
 			boostFire = isPressedInArea(screenWidth >> 1, screenHeight >> 1,
 					screenWidth, screenHeight);
@@ -1556,8 +1556,8 @@ public abstract class CarManager extends Pilot {
 						buttonPos)) {
 					turnDirection = 1;
 				} else {
-					turnDirection = (isKeyDownEx(131088) ? -1 : 0)
-							+ (isKeyDownEx(262208) ? 1 : 0);
+					turnDirection = (isKeyDownEx(VIRTUAL_KEY_LEFT_OR_NUM4) ? -1 : 0)
+							+ (isKeyDownEx(VIRTUAL_KEY_RIGHT_OR_NUM6) ? 1 : 0);
 				}
 			}
 			if (turnDirection == 0) {
@@ -1747,17 +1747,17 @@ public abstract class CarManager extends Pilot {
 			switch (tempRiderState) {
 			case 1: {
 				int accelerationZ = 0;
-				boolean keyDec = isKeyDownEx(65792);
+				boolean keyDec = isKeyDownEx(VIRTUAL_KEY_DOWN_OR_NUM8);
 				if (!keyDec) {
 					keyDec = isPressedInArea(0, screenHeight >> 1,
 							screenWidth >> 1, screenHeight);
 				}
 				if (keyDec) {
 					accelerationZ = playerBrakingFp;
-				} else if (!isKeyDownEx(32772)
+				} else if (!isKeyDownEx(VIRTUAL_KEY_UP_OR_NUM2)
 						&& (!enableAutoAccelerate || !riderAutoAccelerate)) {
 					// From a standstill the boost key also starts the bike moving.
-					if (isKeyDownEx(16416)) {
+					if (isKeyDownEx(VIRTUAL_KEY_FIRE_OR_NUM5)) {
 						riderAutoAccelerate = true;
 						accelerationZ = playerAccelerationFp;
 					}

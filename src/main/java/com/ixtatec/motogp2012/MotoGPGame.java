@@ -790,7 +790,7 @@ public abstract class MotoGPGame extends TrackManager {
 		if (getMotoGPGameState() == MOTOGP_STATE_PODIUM) {
 			podiumFlash++;
 		}
-		if (isKeyDownEx(16416) || wasPointerReleased()) {
+		if (isKeyDownEx(VIRTUAL_KEY_FIRE_OR_NUM5) || wasPointerReleased()) {
 			clearPointers();
 			press5MessageTime = 0;
 			if (getMotoGPGameState() == MOTOGP_STATE_END_ANNOUNCER) {

@@ -418,7 +418,7 @@ public int demoGetActiveRaceId;
       while(bProcessed);
          
       // When true, this triggers activation of the current item later in this tick.
-      boolean bTouchBegin = wasKeyPressedEx(16416);
+      boolean bTouchBegin = wasKeyPressedEx(VIRTUAL_KEY_FIRE_OR_NUM5);
       
       // Check when we click on menu item
       
@@ -543,7 +543,7 @@ public int demoGetActiveRaceId;
     	  {   	   
 		      // Key and number entry pages (types 3 and 4) use the arrow keys for input instead of
 		      // moving the selection.
-		      if( wasKeyPressedEx(65792))
+		      if( wasKeyPressedEx(VIRTUAL_KEY_DOWN_OR_NUM8))
 		      {
 		         // While seasonStartInfo is set, page 27 does not move its selection, but the
 		         // subclass callback still runs.
@@ -555,7 +555,7 @@ public int demoGetActiveRaceId;
 		         }
 		         menuDownPressed( activeMenuPage, activeMenuPageId);
 		      }
-		      else if( wasKeyPressedEx(32772))
+		      else if( wasKeyPressedEx(VIRTUAL_KEY_UP_OR_NUM2))
 		      {
 		         if (activeMenuPage.getMenuPageType() != MenuPageType.TEXT_ENTRY &&
 		             activeMenuPage.getMenuPageType() != MenuPageType.NUMBER_ENTRY && 
@@ -585,7 +585,7 @@ public int demoGetActiveRaceId;
          if (!bProcessed)
             activateCurrentMenuItem();
       }
-      else if( wasKeyPressedEx(2097152) && (!DeviceConstants.FIX_DOUBLE_SOFTKEY || timeCurrent - timeOld > 1000))
+      else if( wasKeyPressedEx(VIRTUAL_KEY_POSITIVESOFT_EX) && (!DeviceConstants.FIX_DOUBLE_SOFTKEY || timeCurrent - timeOld > 1000))
       {
          // With FIX_DOUBLE_SOFTKEY, a positive softkey press within 1000 ms of the last accepted
          // one is ignored.
@@ -612,7 +612,7 @@ public int demoGetActiveRaceId;
                }
             }
          }
-      else if( wasKeyPressedEx(4194304))
+      else if( wasKeyPressedEx(VIRTUAL_KEY_NEGATIVESOFT_EX))
       {
          char[] textSoftkey = getNegativeSoftkey();
          if (textSoftkey != null)

@@ -77,18 +77,18 @@ public abstract class ScrollManager extends TextEntry {
 			final boolean allowPage = (scrollData[stackOffset + PAGE] == 1) ? true : false;
 
 			// Key masks for forward and backward scrolling in the current direction
-			if (wasKeyPressedEx(horizontal ? 262208 : 65792)) {
+			if (wasKeyPressedEx(horizontal ? VIRTUAL_KEY_RIGHT_OR_NUM6 : VIRTUAL_KEY_DOWN_OR_NUM8)) {
 				lastScrollPosition = scrollPosition;
 				if (scrollPosition < maxScrollPosition) {
 					scrollPosition = (short) Math.min(scrollPosition + 1, maxScrollPosition);
 				}
-			} else if (wasKeyPressedEx(horizontal ? 131088 : 32772)) {
+			} else if (wasKeyPressedEx(horizontal ? VIRTUAL_KEY_LEFT_OR_NUM4 : VIRTUAL_KEY_UP_OR_NUM2)) {
 				lastScrollPosition = scrollPosition;
 				scrollPosition = (short) Math.max(scrollPosition - 1, 0);
 			} else if (allowPage) {
 				// Paging is taken only below itemCount - pageItemCount and is capped at itemCount
 				// - pageItemCount.
-				if (wasKeyPressedEx(16416)) {
+				if (wasKeyPressedEx(VIRTUAL_KEY_FIRE_OR_NUM5)) {
 					lastScrollPosition = scrollPosition;
 					if (scrollPosition < (itemCount - pageItemCount)) {
 						// Goto the next page of results (which could be up to a page len from list end)
