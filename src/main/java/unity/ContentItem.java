@@ -22,7 +22,7 @@ public class ContentItem {
 	
 	
 	public DataInputStream init(DataInputStream din) {
-		int psize;
+		int propertyCount;
 		try {
 			if(din.readInt()!=-1) {		//-1 means no such content item
 				contentId=din.readUTF();
@@ -32,10 +32,10 @@ public class ContentItem {
 				updatedOn=din.readLong();
 				licenceCount=din.readInt();
 				licenceExpiry=din.readLong();
-				psize=din.readInt();			//property size
+				propertyCount=din.readInt();			//property size
 				if(properties==null) properties=new Hashtable();
 				else properties.clear();
-				for(int x=0;x<psize; x++) {
+				for(int x=0;x<propertyCount; x++) {
 					String key=din.readUTF();
 					String value=din.readUTF();
 					properties.put(key, value);

@@ -150,16 +150,16 @@ public final class TextHandler
                 // before the section are read and discarded.
                 while (index < nextSectionBase)
                 {
-                    String text2 = dis.readUTF();
+                    String line = dis.readUTF();
                     
-                    if (text2 == null)
+                    if (line == null)
                     {
                         break;
                     }
                     
                     if (index >= sectionBase)
                     {
-                        text[textIndex++] = text2.toCharArray();
+                        text[textIndex++] = line.toCharArray();
                     }
                     index++;
                 }

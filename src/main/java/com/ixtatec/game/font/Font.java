@@ -80,13 +80,13 @@ public class Font extends AbstractData implements FontInterface {
         Object[] def = null;
         // overloadedFonts is null until overloadFonts has run. The instance data stays null when
         // no entry lists the type.
-        int ofSz = overloadedFonts.size();
+        int fontCount = overloadedFonts.size();
         search:
-        for (int i = 0; i < ofSz; i++) {
+        for (int i = 0; i < fontCount; i++) {
             Object[] currDef = (Object[]) overloadedFonts.elementAt(i);
-            int[] ot = (int[]) currDef[DEFINITION_OVERLOADED_TYPES];
-            for (int j = 0; j < ot.length; j++) {
-                if (ot[j] == type) {
+            int[] types = (int[]) currDef[DEFINITION_OVERLOADED_TYPES];
+            for (int j = 0; j < types.length; j++) {
+                if (types[j] == type) {
                     def = currDef;
                     break search;
                 }

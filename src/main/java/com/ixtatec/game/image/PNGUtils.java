@@ -468,12 +468,12 @@ public class PNGUtils {
 					// skip the filter byte of each source line
 					int index = (pX + (pY * (sourceWidth + 1)) + 1) + imageDataStart;
 
-					int tmp = (pngData[index] & 0xff);
+					int paletteIndex = (pngData[index] & 0xff);
 
-					if (tmp >= ((int[]) palette).length) {
+					if (paletteIndex >= ((int[]) palette).length) {
 						writeIndex++;
 					} else {
-						intData[writeIndex++] = ((int[]) palette)[tmp];
+						intData[writeIndex++] = ((int[]) palette)[paletteIndex];
 					}
 				}
 			}

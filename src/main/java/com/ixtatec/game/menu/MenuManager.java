@@ -933,27 +933,25 @@ public int demoGetActiveRaceId;
     */
    public void drawFrame(Graphics g, int x, int y, int width, int height, boolean twoVertLines)
    {
-      int xx, yy;
-      
       // The clip is reset to the full screen so an earlier clip can't cut the frame.
       g.setClip(0, 0, screenWidth, screenHeight);
 		
       g.setColor(COLOR_FRAME);
-      g.fillRect(xx = x, yy = y, width, height);
+      g.fillRect(x, y, width, height);
       // Draw any 2 pixel lines at each side
       g.setColor(COLOR_FRAME_BORDER);
 	   
       if (twoVertLines)
       {
-         g.fillRect(xx + 1, yy + 1, width - 2, 2);
-         g.fillRect(xx + 1, yy + height - 3, width - 2, 2);
-         g.fillRect(xx + 1, yy + 1, 2, height - 2);
-         g.fillRect(xx + width - 3, yy + 1, 2, height - 2);
+         g.fillRect(x + 1, y + 1, width - 2, 2);
+         g.fillRect(x + 1, y + height - 3, width - 2, 2);
+         g.fillRect(x + 1, y + 1, 2, height - 2);
+         g.fillRect(x + width - 3, y + 1, 2, height - 2);
       }
       else
       {
-         g.fillRect(xx, yy + 1, width, 2);
-         g.fillRect(xx, yy + height - 3, width, 2);
+         g.fillRect(x, y + 1, width, 2);
+         g.fillRect(x, y + height - 3, width, 2);
       }
       
       // The colour is changed after the border so later drawing does not continue in the border

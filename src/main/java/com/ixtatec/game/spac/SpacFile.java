@@ -211,33 +211,33 @@ public final class SpacFile extends AbstractData {
             final int frameOffset = baseAnimationFrameOffset + frameId * AnimationFrame.SIZEOF;
             final int sectionListOffset = spacData[frameOffset + AnimationFrame.SECTION_OFFSET];
             final int nSections = spacData[frameOffset + AnimationFrame.SECTION_COUNT];
-            int nbSections = 0;
+            int markerCount = 0;
 
             for (int i = 0; i < nSections; i++) {
                 final int sectionOffset = sectionListOffset + i * AnimationFrame.Section.SIZEOF;
                 final int sectionId = spacData[sectionOffset + AnimationFrame.Section.IMAGE_SECTION_INDEX];
 
                 if (sectionId == idSectionMarker) {
-                    nbSections++;
+                    markerCount++;
                 }
             }
 
             // Counted first so the array is exact; a frame without markers gets a zero-length
             // array.
-            markers[frameId] = new int[nbSections * MARKER_SIZE];
+            markers[frameId] = new int[markerCount * MARKER_SIZE];
 
-            int idxSections = 0;
+            int markerIndex = 0;
 
             for (int i = 0; i < nSections; i++) {
                 final int sectionOffset = sectionListOffset + i * AnimationFrame.Section.SIZEOF;
                 final int sectionIndex = spacData[sectionOffset + AnimationFrame.Section.IMAGE_SECTION_INDEX];
 
                 if (sectionIndex == idSectionMarker) {
-                    markers[frameId][idxSections * MARKER_SIZE + MARKER_X] = spacData[sectionOffset
+                    markers[frameId][markerIndex * MARKER_SIZE + MARKER_X] = spacData[sectionOffset
                             + AnimationFrame.Section.X];
-                    markers[frameId][idxSections * MARKER_SIZE + MARKER_Y] = spacData[sectionOffset
+                    markers[frameId][markerIndex * MARKER_SIZE + MARKER_Y] = spacData[sectionOffset
                             + AnimationFrame.Section.Y];
-                    idxSections++;
+                    markerIndex++;
                 }
             }
         }
@@ -395,9 +395,9 @@ public final class SpacFile extends AbstractData {
 
                         // The key ignores scale and operation, so each distinct scale needs its
                         // own scalePlane or it reuses an image processed at another scale.
-                        final String nameFramePlane = sourceImageFilename+"_"+scalePlane;
+                        final String cacheKey = sourceImageFilename+"_"+scalePlane;
 
-                        srcImages[numImage] = (TransformableImage) sourceImageCache.get(nameFramePlane);
+                        srcImages[numImage] = (TransformableImage) sourceImageCache.get(cacheKey);
                         // Store in cache for future use.
                         if (srcImages[numImage] == null) {
                             byte[] gameData = null;
@@ -419,7 +419,7 @@ public final class SpacFile extends AbstractData {
                                         gameData );
                             }
 
-                            sourceImageCache.put(nameFramePlane, srcImages[numImage]);
+                            sourceImageCache.put(cacheKey, srcImages[numImage]);
                         }
                     } catch (final Exception ex) {
                         // The image stays unloaded.
@@ -430,13 +430,13 @@ public final class SpacFile extends AbstractData {
             dis = PackHandler.getResourceAsDataStream(filename);
 
             // Size of the data that follows the header.
-            int n_Header = SpacUtils.read(dis, 1);
+            int heapSize = SpacUtils.read(dis, 1);
 
             if (inputHeap == null) {
                 // Room for the 3 header shorts. A caller's inputHeap is used as is, with no size
                 // check.
-                n_Header += Field.Data.HeaderInfo.SIZEOF;
-                inputHeap = new short[n_Header];
+                heapSize += Field.Data.HeaderInfo.SIZEOF;
+                inputHeap = new short[heapSize];
             }
 
             final int numElementFlags = SpacUtils.read(dis, 1);
