@@ -134,10 +134,19 @@ public abstract class GameAnnouncer extends MotoGPGame {
 	 */
 	protected final boolean isWinnerBeforeLastRace()
 	{
+		return isLeadUncatchable(18 - getCurrentTrack());
+	}
+
+	// End race variant: the race just finished no longer counts as remaining
+	protected final boolean isWinnerAfterRace()
+	{
+		return isLeadUncatchable(17 - getCurrentTrack());
+	}
+
+	private boolean isLeadUncatchable(int remainingRaces)
+	{
 		if (getPlayerChampionshipPosition() == 0 && !isChampionshipComplete())
 		{
-			int remainingRaces = 18 - getCurrentTrack(); 
-			
 			if (championshipPoints[getPlayerByPosition(0)] - championshipPoints[getPlayerByPosition(1)] >=
 				remainingRaces * 25)
 			{
@@ -151,14 +160,6 @@ public abstract class GameAnnouncer extends MotoGPGame {
 	protected final boolean isChampionshipComplete()
 	{
 		return championshipComplete;
-	}
-	
-	// End race variant: the race just finished no longer counts as remaining
-	protected final boolean isWinnerAfterRace()
-	{
-		return getPlayerChampionshipPosition() == 0 && !isChampionshipComplete() &&
-			championshipPoints[getPlayerByPosition(0)] - championshipPoints[getPlayerByPosition(1)] >=
-			(17 - getCurrentTrack()) * 25;
 	}
 	
 	/**
