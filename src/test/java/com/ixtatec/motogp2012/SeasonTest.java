@@ -54,6 +54,15 @@ public class SeasonTest {
         return game;
     }
 
+    /** A season with pilot 7, up to this round and its race's texts, as its load (event 5) brings them. */
+    private static MotoGPCanvas seasonAtRound(int track) throws InterruptedException {
+        MotoGPCanvas game = newSeason(7);
+        game.setChampionshipTracksUnlocked(track);
+        game.setCurrentTrack(track);
+        game.processGameLoadEvent(5);
+        return game;
+    }
+
     /** Ends the round with the pilots in this finishing order; slot 0 is the player's. */
     private static void finishRound(MotoGPCanvas game, int... order) {
         game.createRiders(21);
@@ -136,10 +145,7 @@ public class SeasonTest {
 
     @Test
     public void aLeadTheLastRoundCannotCloseIsCalledTheTitle() throws InterruptedException {
-        MotoGPCanvas game = newSeason(7);
-        game.setChampionshipTracksUnlocked(16);
-        game.setCurrentTrack(16);
-        game.processGameLoadEvent(5);
+        MotoGPCanvas game = seasonAtRound(16);
         game.getChampionshipPoints()[7] = 315;
         game.getChampionshipPoints()[4] = 290;
         // 340 to 310 with one round of 25 left
@@ -150,11 +156,7 @@ public class SeasonTest {
 
     @Test
     public void lastRoundEndsTheSeasonThroughTheSummaryPages() throws InterruptedException {
-        MotoGPCanvas game = newSeason(7);
-        game.setChampionshipTracksUnlocked(17);
-        game.setCurrentTrack(17);
-        // the race's texts, as its load (event 5) brings them
-        game.processGameLoadEvent(5);
+        MotoGPCanvas game = seasonAtRound(17);
         finishRound(game, order(7, 4));
         assertTrue(game.championshipComplete);
         assertTrue(game.achievementsUnlocked[12]);
