@@ -1,14 +1,19 @@
 package com.ixtatec.motogp2012;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+
+import com.ixtatec.game.spac.ScaledSpacFile;
+import com.ixtatec.game.spac.SpacFile;
 
 import java.lang.reflect.Field;
 
@@ -99,6 +104,21 @@ public class RaceTest extends GameTest {
     }
 
     @Test
+    public void aFrameOverAParentFrameDrawsTheParentOnlyOnce() {
+        startRace(1, 1);
+        ScaledSpacFile opponent = game.animRiders[1].getScaledSpac();
+        short[] data = opponent.getSpacData();
+        int frame = SpacFile.getAnimationFrameOffset(data) + 4 * 7;
+        data[frame] = -12; // the wheel strip's box, inside the whole rider's
+        data[frame + 1] = -12;
+        data[frame + 2] = 24;
+        data[frame + 3] = 12;
+        int[] apart = draw(opponent, 0, 4);
+        data[frame + 4] = 0; // frame 0 as its parent
+        assertArrayEquals(apart, draw(opponent, 4));
+    }
+
+    @Test
     public void steeringOntoSandAtSpeedIsAFallThatVibrates() throws Exception {
         steerOffAtSpeed(0); // a desert track
         assertTrue(game.isOnSand());
@@ -134,6 +154,17 @@ public class RaceTest extends GameTest {
 
     private int speed() {
         return game.ridersSpeedFp[0];
+    }
+
+    /** The frames drawn one over another at the screen's centre on black. */
+    private int[] draw(ScaledSpacFile spac, int... frames) {
+        screen.eraseColor(Color.BLACK);
+        for (int frame : frames) {
+            spac.renderFrame(g, frame, -1, 240, 160, 0);
+        }
+        int[] pixels = new int[480 * 320];
+        screen.getPixels(pixels, 0, 480, 0, 0, 480, 320);
+        return pixels;
     }
 
     /** Holds a touch down for that many frames, then lets go for one. */

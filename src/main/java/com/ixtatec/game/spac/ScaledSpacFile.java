@@ -370,11 +370,6 @@ public class ScaledSpacFile extends AbstractData {
 			buff_h = FP.toInt((rcFrame[1] + rcFrame[3]) * scaleY) + BKG_TOLERANCE_BORDER - buff_y;
 			result = (buff_w * buff_h > backBufferSize) ? RENDER_FAILED : RENDER_FAILED;
 		} else {
-			// Only the w*h area in use is cleared. A pixel value of 0 means transparent and is
-			// never copied.
-			for (int i = buff_w * buff_h - 1; i >= 0; i--) {
-				backBufferInt[i] = 0;
-			}
 			final short[] spacData = getSpacData();
 
 			result = RENDER_NONE;
@@ -390,6 +385,12 @@ public class ScaledSpacFile extends AbstractData {
 			// sections appear over it. rcFrame is shared scratch and has already been read.
 			if (parentFrameId != -1) {
 				result |= renderFrame(g, parentFrameId, boundsId, x, y, z);
+			}
+			// Cleared after the parent, which draws itself from the same buffer, so none of its
+			// pixels are drawn again in this frame's layout. Only the w*h area in use is cleared. A
+			// pixel value of 0 means transparent and is never copied.
+			for (int i = buff_w * buff_h - 1; i >= 0; i--) {
+				backBufferInt[i] = 0;
 			}
 
 			final int sectionListOffset = spacData[frameOffset + 5];
