@@ -38,7 +38,7 @@ public class C2MVersion {
    
    public String getBuyLabel()
    {
-      String label = Gamelet.getGamelet().getAppProperty("C2M-Label-" + languageCodes[19]);
+      String label = Gamelet.getGamelet().getAppProperty("C2M-Label-" + MenuManager.languageCodes[TextManager.getLanguage()]);
       if (label == null || label == ""){
          label = "";
          char[] k = TextManager.getText(65933);
