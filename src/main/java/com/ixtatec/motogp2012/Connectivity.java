@@ -85,11 +85,14 @@ public abstract class Connectivity extends MenuManager implements UnityListener 
     }
 
     /**
-     * Returns the reference to the unityNetworkHandler.
+     * Returns the reference to the unityNetworkHandler, made at the first request.
      * 
      * @return the unityNetworkHandler.
      */
     protected final UnityNetworkHandler getUnityNetworkHandler() {
+        if (unityNetworkHandler == null) {
+            unityNetworkHandler = new UnityNetworkHandler(Gamelet.getGamelet());
+        }
         return unityNetworkHandler;
     }
 
